@@ -1,0 +1,8 @@
+package com.rendatra.kunpeng.rpc.calendar.dto
+
+/**
+ * Markdown source text, kept unrendered.
+ */
+class SingleItemMarkdownContentPayload : ItemContentPayload() {
+    var richText: String? = null
+}
