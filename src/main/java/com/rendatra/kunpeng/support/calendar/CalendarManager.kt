@@ -95,7 +95,7 @@ class CalendarManager {
         // An entry from a calendar list points at its detail by calendarId; otherwise its own id
         // is used.
         request.id = if (item.calendarId == null) item.id else item.calendarId
-        return GlobalContextManager.getInstance().getOrganizationContextSubject()
+        return GlobalContextManager.getInstance().organizationContextSubject
                 .filter { user -> user != null }
                 .flatMap { _ ->
                     val map: Map<String, String> = Gson().fromJson(Gson().toJson(request), object : TypeToken<Map<String, String>>() {
@@ -137,7 +137,7 @@ class CalendarManager {
         val request = CalendarListRequest()
         request.fromDay = fromDate.startString()
         request.toDay = toDate.endString()
-        GlobalContextManager.getInstance().getOrganizationContextSubject()
+        GlobalContextManager.getInstance().organizationContextSubject
                 .filter { user -> user != null }
                 .flatMap { _ ->
                     val map: Map<String, String> = Gson().fromJson(Gson().toJson(request), object : TypeToken<Map<String, String>>() {

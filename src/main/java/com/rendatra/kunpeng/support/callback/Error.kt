@@ -115,7 +115,7 @@ class Error private constructor() {
 
             if (throwable is HttpException) {
                 val error_ = throwable
-                val body = error_.response().errorBody()
+                val body = error_.response()!!.errorBody()
                 if (body != null) {
                     try {
                         // Any Gson failure other than IOException propagates, since only

@@ -62,7 +62,7 @@ class KunpengConfig(var configMap: HashMap<String, Any?>) {
         }
 
     fun apply(changes: HashMap<String, Any?>) {
-        changed.deepUpdate(changes)
+        (changed as HashMap<String, Any>).deepUpdate(changes as HashMap<String, Any>)
     }
 
     operator fun get(key: String): Any? {
@@ -90,11 +90,11 @@ class KunpengConfig(var configMap: HashMap<String, Any?>) {
      * Each write persists the whole changed map by default; pass flush = false to batch several
      * writes.
      */
-    operator fun set(key: String, value: Any, flush: Boolean = true) {
+    fun set(key: String, value: Any, flush: Boolean = true) {
         changed[key] = value
 
         if (flush) {
-            DiskConfigStorage().set(localPath, changed)
+            DiskConfigStorage().set(localPath, changed as HashMap<String, Any>)
         }
     }
 
@@ -106,7 +106,7 @@ class KunpengConfig(var configMap: HashMap<String, Any?>) {
             value = values.remove(key)
         } else {
             if (flush) {
-                DiskConfigStorage().set(localPath, changed)
+                DiskConfigStorage().set(localPath, changed as HashMap<String, Any>)
             }
         }
         return value
@@ -151,7 +151,7 @@ class KunpengConfig(var configMap: HashMap<String, Any?>) {
             // Stores only the file name, e.g. "conf/app.json" becomes "app.json", used as the disk
             // key.
             localPath = path.substring(path.lastIndexOf(File.separator) + 1)
-            return DiskConfigStorage().syncGet(localPath)
+            return DiskConfigStorage().syncGet(localPath) as HashMap<String, Any?>?
         }
     }
 

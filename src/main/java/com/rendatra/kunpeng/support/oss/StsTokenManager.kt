@@ -36,7 +36,7 @@ class StsTokenManager {
     }
 
     fun requestLoadToken() {
-        val oss = KunpengConfig.getLatest().oss
+        val oss = KunpengConfig.latest.oss
         val request = StsTokenRequest()
         // With no "oss" config the request still goes out with empty strings.
         request.setAccessKey(oss?.get("appId") ?: "")

@@ -71,7 +71,7 @@ class GlobalContextManager {
 
 
     companion object {
-        private val instance = SingletonHolder.holder
+        @JvmField val instance = SingletonHolder.holder
         fun getInstance() = instance
 
         class OrganizationContext : Serializable{
@@ -150,7 +150,7 @@ class GlobalContextManager {
                             println("param = $param")
 
                             val json=Gson().toJson(user)
-                            AppCache.setUserAccount(json)
+                            AppCache.userAccount = json
 
                         }
 

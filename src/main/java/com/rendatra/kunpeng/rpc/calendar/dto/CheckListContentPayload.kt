@@ -1,5 +1,7 @@
 package com.rendatra.kunpeng.rpc.calendar.dto
 
+import com.rendatra.kunpeng.rpc.content.dto.SingleCheckListContentPayload
+
 /**
  * Holds one payload per check-list point.
  */

@@ -79,7 +79,7 @@ class TrainPlanTaskItemVO : Serializable {
         content?.let {
             val feedbackContents = it.feedbackContents
             if (feedbackContents != null && feedbackContents.size > 0){
-                val sysCheckItemList = ArrayList<TaskItemBean<Any>>()
+                val sysCheckItemList = ArrayList<TaskItemBean>()
                 if (feedbackContents.size > 0){
                     // Only the first feedback entry decides this, and a null evaluateMode counts
                     // as not a teacher check.
