@@ -1,0 +1,60 @@
+package com.rendatra.kunpeng.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rendatra.kunpeng.R;
+
+public abstract class ActivitySelectStoreBinding extends ViewDataBinding {
+  @NonNull
+  public final LayoutToolbarBinding iToolbar;
+
+  @NonNull
+  public final RecyclerView rcvStoreList;
+
+  protected ActivitySelectStoreBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutToolbarBinding iToolbar, RecyclerView rcvStoreList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iToolbar = iToolbar;
+    setContainedBinding(this.iToolbar);
+    this.rcvStoreList = rcvStoreList;
+  }
+
+  @NonNull
+  public static ActivitySelectStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySelectStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySelectStoreBinding>inflateInternal(inflater, R.layout.activity_select_store, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySelectStoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySelectStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySelectStoreBinding>inflateInternal(inflater, R.layout.activity_select_store, null, false, component);
+  }
+
+  public static ActivitySelectStoreBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivitySelectStoreBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivitySelectStoreBinding)bind(component, view, R.layout.activity_select_store);
+  }
+}
