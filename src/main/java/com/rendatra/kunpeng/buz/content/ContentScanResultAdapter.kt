@@ -100,9 +100,9 @@ class ContentScanResultAdapter(private val payload: Content, private val onClick
     override fun onBindViewHolder(holder: BaseContentViewHolder, position: Int) {
         // This screen never treats an item as belonging to the current day.
         holder.process(
-            dayTask = dataList[position],
-            isCurrentDay = false,
-            pos = position
+            itemContentPayload = dataList[position],
+            readOnly = false,
+            position = position
         )
     }
 

@@ -41,7 +41,7 @@ class ContentScanResultListActivity : BaseActivity(), TaskDetailAdapter.OnClickI
         contents = intent.getSerializableExtra(CONTENT) as ArrayList<Content>
         // getStringExtra returns a nullable String, so this assignment fails when no CODE extra
         // was passed.
-        code = intent.getStringExtra(CODE)
+        code = intent.getStringExtra(CODE)!!
         // The toolbar title reads code, so code must be assigned before this call.
         initToolbar()
         // The adapter is built from contents, which must already be read from the intent.

@@ -99,12 +99,14 @@ class DailyTaskActivity : BaseActivity(), OnCalendarClickListener,
                         val intent = TrainDetailActivity.newIntent(this, calendarItem, false)
                         startActivity(intent)
                     }
+                    else -> {}
                 }
             }
             com.rendatra.kunpeng.rpc.calendar.dto.CalendarItemType.GROUP -> {
                 val intent = SubCalendarItemActivity.newIntent(this, calendarItem)
                 startActivity(intent)
             }
+            else -> {}
         }
     }
 
@@ -124,7 +126,7 @@ class DailyTaskActivity : BaseActivity(), OnCalendarClickListener,
 
         updateTasks(dailyTask.date)
         // dimDateId turns the date into the integer key the calendar lookup expects.
-        mDailyTaskViewModel.fetchDailyTask(dimDateId(dailyTask.date))
+        mDailyTaskViewModel.fetchDailyTask(dailyTask.date.dimDateId())
     }
 
     override fun onPageChange(year: Int, month: Int, day: Int) {
@@ -147,7 +149,7 @@ class DailyTaskActivity : BaseActivity(), OnCalendarClickListener,
         // Clears the previous day's items so they are not shown while the new day loads.
         taskAdapter.setDataAndNotifyDataSetChange(mutableListOf())
         updateTasks(currentDate)
-        mDailyTaskViewModel.fetchDailyTask(dimDateId(currentDate))
+        mDailyTaskViewModel.fetchDailyTask(currentDate.dimDateId())
     }
 
     private fun updateTasks(date: Date) {

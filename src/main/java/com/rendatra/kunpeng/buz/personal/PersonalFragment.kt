@@ -70,7 +70,7 @@ class PersonalFragment : Fragment() {
          */
         fun logout(view: View) {
             AppCache.clearCache()
-            DiskConfigStorage.getShared().clearCache("global_context")
+            DiskConfigStorage.shared.clearCache(arrayOf("global_context"))
             GlobalContextManager.getInstance().authVariableSubject.onNext(GlobalContextManager.AuthStatus.LOGOUT)
             GlobalContextManager.getInstance().authStatusSubject.onNext(GlobalContextManager.AuthStatus.LOGOUT)
             startActivity(Intent(activity, SplashActivity::class.java))

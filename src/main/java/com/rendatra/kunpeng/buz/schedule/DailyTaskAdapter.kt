@@ -67,10 +67,10 @@ class DailyTaskAdapter(onClickItemListener: OnClickItemListener?) :
         val date = dailyTask.date
         // Pushes the bound date to the shared manager, presumably so its calendar items get loaded
         // for the lookup below.
-        CalendarManager.instance.dates.onNext(date)
+        CalendarManager.getInstance().getDates().onNext(date)
         apply(
             dailyTaskBinding,
-            CalendarManager.instance.getByDimDateId(date.dimDateId()), date,
+            CalendarManager.getInstance().getByDimDateId(date.dimDateId()), date,
             position
         )
         dailyTaskBinding.container.setOnClickListener {

@@ -120,7 +120,7 @@ class ScheduleListFragment : Fragment(), DailyTaskAdapter.OnClickItemListener {
             setYearMonth(middleDate)
 
             //控制按钮的显示和隐藏
-            if (dimDateId(middleDate) == dimDateId(Date())) {
+            if (middleDate.dimDateId() == Date().dimDateId()) {
                 fragmentScheduleListBinding.btnBackToday.visibility = View.GONE
             } else {
                 fragmentScheduleListBinding.btnBackToday.visibility = View.VISIBLE
@@ -207,7 +207,7 @@ class ScheduleListFragment : Fragment(), DailyTaskAdapter.OnClickItemListener {
         // The adapter is handed -1 when the date lies outside the built range.
         var index = -1//stays -1 when the date is not in the list
         fullDays.forEachIndexed { i, dailyTask ->
-            if (dimDateId(dailyTask.date) == dimDateId(date)) {
+            if (dailyTask.date.dimDateId() == date.dimDateId()) {
                 index = i //find the position in the list
             }
         }

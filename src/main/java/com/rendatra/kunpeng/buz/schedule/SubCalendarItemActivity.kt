@@ -93,7 +93,7 @@ class SubCalendarItemActivity : BaseActivity(), TaskDetailAdapter.OnClickItemLis
         val date = dateFormat.parse(payload.dimDateId.toString())
         // Reloads the day on every resume, so edits made in TrainDetailActivity reach initData's
         // stream.
-        CalendarManager.instance.load(date)
+        CalendarManager.getInstance().load(date)
         val map = mutableMapOf("id" to payload.id.toString())
         MANServiceProvider.getService().manPageHitHelper.updatePageProperties(map)
     }
@@ -140,7 +140,7 @@ class SubCalendarItemActivity : BaseActivity(), TaskDetailAdapter.OnClickItemLis
 
     private fun initData() {
         // dimDateId must be non-null; the !! throws in onCreate otherwise.
-        CalendarManager.instance.getByDimDateId(payload.dimDateId!!).map { item ->
+        CalendarManager.getInstance().getByDimDateId(payload.dimDateId!!).map { item ->
             // Pick the item of that day that has the payload's id
             val id = payload.id
             if (id != null) {

@@ -32,7 +32,7 @@ class VerticalTaskAdapter <T: Serializable> constructor(
 
     class VerticalTaskViewHolder(val binding: AdapterVerticalTaskBinding) : RecyclerView.ViewHolder(binding.root)
     interface OnClickItemListener {
-        fun onClickItem(data: Any?)
+        fun onClickItem(data: Any)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -137,6 +137,7 @@ class GroupTaskDetailPayloadActivity : BaseActivity(), TaskDetailAdapter.OnClick
                         HtmlTaskDetailPayloadActivity.newIntent(this, payload)
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -90,7 +90,7 @@ class ContentListActivity : BaseActivity(),
     var waitingTasks: BehaviorSubject<Int> = BehaviorSubject.createDefault(1)
 
     //操作了哪个ImgPayload
-    var imgRespItems = HashMap<Int, BehaviorSubject<LocalMedia?>>()
+    var imgRespItems = HashMap<Int, BehaviorSubject<LocalMedia>>()
 
     var currentImgResp: Int = -1
 
@@ -354,7 +354,7 @@ class ContentListActivity : BaseActivity(),
         // onClickItem(position). If no row was clicked, currentImgResp stays -1 and the lookup
         // finds nothing.
         LiveEventBus.get("LOCAL_MEDIA", LocalMedia::class.java).observe(this,
-            Observer<LocalMedia> { t: LocalMedia? -> imgRespItems[currentImgResp]?.onNext(t) })
+            Observer<LocalMedia> { t: LocalMedia -> imgRespItems[currentImgResp]?.onNext(t) })
     }
 
     /**
@@ -476,7 +476,7 @@ class ContentListActivity : BaseActivity(),
         val request = UpdateTaskItemContentDoneRequest()
         request.contentId = "${payload.contentId}"
         request.classTaskItemId = calendarItem.payloadId
-        TrainPlanManager.getInstance()
+        TrainPlanManager.instance
             .markTaskItemContentDone(request)
             .`as`(
                 AutoDispose.autoDisposable(
@@ -565,7 +565,7 @@ class ContentListActivity : BaseActivity(),
 
     fun updatePayload(){
         val request = UpdateRequest("${payload.contentId}", this.checkFeedbacks, this.optFeedbacks, this.imageFeedBacks)
-        TrainPlanManager.getInstance().update(request)
+        TrainPlanManager.instance.update(request)
             .`as`(
                 AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(

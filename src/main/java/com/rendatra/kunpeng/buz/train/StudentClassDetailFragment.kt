@@ -64,18 +64,18 @@ class StudentClassDetailFragment(
                     // When taskItems is null the empty list still goes downstream and clears the
                     // adapter.
                     if (it.taskItems != null) {
-                        it.taskItems.forEach {
+                        it.taskItems!!.forEach {
                             // A teacher sees every item whose isTeacherCheckItem is true, whether
                             // done or not; isDone is ignored on this branch.
                             if (isTeacher) {
-                                if (it.isTeacherCheckItem == isTeacher) {
+                                if (it.isTeacherCheckItem() == isTeacher) {
                                     outPlan.add(it)
                                 }
                             } else {
                                 // A student sees only items that are not teacher-check items and
                                 // whose isDone matches this fragment's isDone, so done and pending
                                 // tasks go to separate fragments.
-                                if ((it.isDone == isDone) && (it.isTeacherCheckItem == isTeacher)) {
+                                if ((it.isDone() == isDone) && (it.isTeacherCheckItem() == isTeacher)) {
                                     outPlan.add(it)
                                 }
                             }

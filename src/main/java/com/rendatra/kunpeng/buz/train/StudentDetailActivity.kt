@@ -83,7 +83,7 @@ class StudentDetailActivity: BaseActivity() {
 
     private fun initData() {
         // classCourseId must be set here before onResume uses it, or lateinit access throws.
-        classCourseId = intent.getStringExtra(CLASS_COURSE_ID)
+        classCourseId = intent.getStringExtra(CLASS_COURSE_ID)!!
         TrainPlanManager.instance.detail(classCourseId)
                 .map {
                     it.students?.first { s -> s.studentUserId == payload.studentUserId }

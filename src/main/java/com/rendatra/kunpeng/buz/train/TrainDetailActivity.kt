@@ -217,7 +217,7 @@ class TrainDetailActivity : BaseActivity(), TaskDetailAdapter.OnClickItemListene
                                 .subscribe({
                                     // Opens the team chat for the topic's tid; failures are only
                                     // logged.
-                                    NimUIKit.startTeamSession(this@TrainDetailActivity, it.tid)
+                                    NimUIKit.startTeamSession(this@TrainDetailActivity, it!!.tid)
                                 }, {
                                     Logger.w("TrainDetailActivity [btn-problem] error: ${it.message}")
                                 })

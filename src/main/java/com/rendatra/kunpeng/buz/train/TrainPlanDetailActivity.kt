@@ -144,9 +144,9 @@ class TrainPlanDetailActivity : BaseActivity(), TrainPlanDetailAdapter.OnClickIt
 
         // Each emitted detail replaces the adapter's list; null students show as an empty list.
         // payload.id!! throws if the intent's ClassCourse had no id.
-        mTrainViewModel.getDetail().observe(this, Observer { planDetail ->
+        mTrainViewModel.detail.observe(this, Observer { planDetail ->
             mTrainPlanDetailAdapter.setDataAndNotifyDataSetChange(
-                planDetail.students ?: Collections.emptyList(),
+                planDetail.students?.toMutableList() ?: Collections.emptyList(),
                 payload.id!!
             )
 
@@ -176,14 +176,14 @@ class TrainPlanDetailActivity : BaseActivity(), TrainPlanDetailAdapter.OnClickIt
         // A null id is sent as the text "null" rather than being left out.
         properties["id"] = payload.id.toString()
         val manService = MANServiceProvider.getService()
-        manService.mANPageHitHelper.updatePageProperties(properties)
+        manService.manPageHitHelper.updatePageProperties(properties)
     }
 
     /**
      * 主动拉取计划详情
      */
     private fun fetchPlanDetail() {
-        payload.id?.let { TrainPlanManager.getInstance().loadDetail(it) }
+        payload.id?.let { TrainPlanManager.instance.loadDetail(it) }
     }
 
     /**

@@ -104,10 +104,10 @@ class TrainPlanFragment : Fragment(), VerticalTaskAdapter.OnClickItemListener {
     }
 
     override fun onClickItem(data: Any) {
-        startActivity(TrainPlanDetailActivity.newIntent(activity, data as ClassCourse))
+        startActivity(TrainPlanDetailActivity.newIntent(requireActivity(), data as ClassCourse))
     }
 
     private fun fetchPlans() {
-        TrainPlanManager.getInstance().fetch()
+        TrainPlanManager.instance.fetch()
     }
 }

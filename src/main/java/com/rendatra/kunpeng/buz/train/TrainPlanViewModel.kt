@@ -15,9 +15,9 @@ class TrainPlanViewModel : ViewModel() {
     var plans: MutableLiveData<MutableList<ClassCourse>> = MutableLiveData()
 
     fun list() {
-        TrainPlanManager.getInstance().list()
+        TrainPlanManager.instance.list()
             .subscribe({ l ->
-                plans.value = l
+                plans.value = l.toMutableList()
             }, { t ->
                 Logger.w("TrainPlanViewModel [list] error: ${t.message}")
             })

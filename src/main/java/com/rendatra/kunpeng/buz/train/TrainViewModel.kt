@@ -25,13 +25,13 @@ import io.reactivex.schedulers.Schedulers
 class TrainViewModel : ViewModel() {
 
 	var detail = MutableLiveData<TrainPlanVO>()
-	var calendarDetail = MutableLiveData<CalendarItem?>()
+	var calendarDetail = MutableLiveData<CalendarItem>()
 	var calendarService = HttpClient.getService(CalendarService::class.java)
 
 	fun fetchPlanDetail(id: String) {
 		// No scheduler is applied here, so detail.value is only valid if the manager already emits
 		// on the main thread.
-		TrainPlanManager.getInstance()
+		TrainPlanManager.instance
 			.detail(id)
 			.filter {
 				true
@@ -66,7 +66,7 @@ class TrainViewModel : ViewModel() {
 		request.id = payloadId
 		// The request is round-tripped through Gson to turn its fields into a string map for the
 		// query parameters.
-		val reqMap = Gson().fromJson<Map<String?, String?>>(
+		val reqMap = Gson().fromJson<Map<String, String>>(
 			Gson().toJson(request), object : TypeToken<Map<String?, String?>?>() {}.type
 		)
 		return calendarService.requestTopic(reqMap)

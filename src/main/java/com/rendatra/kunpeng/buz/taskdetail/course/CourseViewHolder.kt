@@ -69,6 +69,7 @@ class CourseViewHolder(binding: ViewDataBinding, var context: Context) :
                     processEvaluate(contentPayload)
                 }
             }
+            else -> {}
         }
     }
 

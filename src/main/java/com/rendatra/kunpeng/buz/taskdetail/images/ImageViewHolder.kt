@@ -70,7 +70,7 @@ class ImageViewHolder(binding: ViewDataBinding,
             val myProfile = GlobalContextManager.getInstance().globalMyProfileSubject.value
             //对图片添加图片水印
             myProfile?.let {myProfile ->
-                var text = "猎鹰 " + myProfile.name + " " +myProfile.mobile
+                var text = "猎鹰 " + myProfile.name + " " +myProfile.phone
                 // The text is Base64-encoded with no line breaks, so it fits into a single process
                 // parameter.
                 text = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
@@ -88,7 +88,7 @@ class ImageViewHolder(binding: ViewDataBinding,
                             // Resize to the display width in pixels, then stamp the encoded text
                             // at the south-east corner, rotated 315 degrees.
                             val process = "image/resize,w_${displayMetrics(it)}/watermark,type_d3F5LXplbmhlaQ,size_30,text_$text,color_CCCCCC,shadow_50,t_50,g_se,x_10,y_10,rotate_315,fill_1"
-                            OssManager.getManager().getPath(image, itemContentPayload.bucketName!!, process)
+                            OssManager.manager.getPath(image, itemContentPayload.bucketName!!, process)
                                     .subscribe({ url ->
                                         softContext.get()?.let {
                                             Glide.with(it).load(url).into(adapterImageListBinding.ivImg)

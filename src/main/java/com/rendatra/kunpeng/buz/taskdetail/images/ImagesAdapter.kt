@@ -46,7 +46,7 @@ class ImagesAdapter(imagesPayload: ImagesPayload,
 
         // Each bind starts a new path request with no cache and no cancellation. bucketName must
         // be non-null.
-        OssManager.getManager().getPath(dataList!![position],imagesPayload.bucketName!!)
+        OssManager.manager.getPath(dataList!![position],imagesPayload.bucketName!!)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

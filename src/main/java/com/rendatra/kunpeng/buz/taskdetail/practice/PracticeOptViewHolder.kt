@@ -138,7 +138,7 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
                     if (selected) {
                         // 已完成状态且需要校验答案时显示对错
                         if (taskStatus == TaskItemBeanContentStatus.DONE && checkAnswer) {
-                            if (payload.isRightAnswer()) {
+                            if (payload.isRightAnswer) {
                                 selectedStatus.onNext(OptBtnStatus.right)
                             } else {
                                 selectedStatus.onNext(OptBtnStatus.wrong)
@@ -150,7 +150,7 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
                         // An unselected correct answer is shown as missed only after grading;
                         // unselected wrong answers stay normal.
                         if (taskStatus == TaskItemBeanContentStatus.DONE && checkAnswer) {
-                            if (payload.isRightAnswer()) {
+                            if (payload.isRightAnswer) {
                                 selectedStatus.onNext(OptBtnStatus.miss)
                             } else {
                                 selectedStatus.onNext(OptBtnStatus.normal)
