@@ -1,0 +1,12 @@
+/* Stand-in for BGA QRCode's ZXing scanner view: see core.QRCodeView. */
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
+  public ZXingView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}
