@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.rendatra.kunpeng.buz.login.LoginActivity
+import com.rendatra.kunpeng.support.store.DiskConfigStorage
+import com.rendatra.kunpeng.support.token.GlobalContextManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,10 @@ class AppLaunchTest {
 
     @Test
     fun launcherWithoutSessionShowsLogin() {
+        // No saved session, as after a fresh install: drop one an earlier test in this JVM may have
+        // left, then restore as the app's start does (the app's singletons outlive a test).
+        DiskConfigStorage.shared.clearCache(arrayOf("global_context"))
+        GlobalContextManager.getInstance().initialize()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

@@ -98,7 +98,6 @@ class ContentScanResultAdapter(private val payload: Content, private val onClick
     }
 
     override fun onBindViewHolder(holder: BaseContentViewHolder, position: Int) {
-        // This screen never treats an item as belonging to the current day.
         holder.process(
             itemContentPayload = dataList[position],
             readOnly = false,
