@@ -5,6 +5,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.GeneratePresignedUrlRequest
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.rendatra.kunpeng.KunpengApplication
+import com.rendatra.kunpeng.support.config.KunpengConfig
 import com.rendatra.kunpeng.support.token.GlobalContextManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,6 +19,7 @@ import java.util.UUID
 class OssManager {
 
     var endpoint: String = "https://oss-cn-shanghai.aliyuncs.com"
+        get() = (KunpengConfig.latest["ossEndpoint"] as? String)?.takeIf { it.isNotEmpty() } ?: field
 
     fun getPath(path: String, bucketName: String): Observable<String> {
         // The token stream never completes and replays its latest value, so this emits again with

@@ -5,5 +5,5 @@ import java.io.Serializable
 class MyProfile : Serializable {
     var id: Long? = null
     var name: String? = null
-    var phone: String? = null
+    var mobile: String? = null
 }

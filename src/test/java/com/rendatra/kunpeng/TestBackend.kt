@@ -1,0 +1,64 @@
+package com.rendatra.kunpeng
+
+import android.os.Looper
+import com.rendatra.kunpeng.backend.KunpengBackend
+import com.rendatra.kunpeng.rpc.auth.dto.UserName
+import com.rendatra.kunpeng.support.config.KunpengConfig
+import com.rendatra.kunpeng.support.store.DiskConfigStorage
+import com.rendatra.kunpeng.support.token.GlobalContextManager
+import com.rendatra.kunpeng.support.token.GlobalContextManager.AuthStatus
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Joins tests to the replacement backend in stubs/ (KunpengBackend): starts it once per test JVM,
+ * reseeds it and points the app at it through its settings ("host", "ossEndpoint"). Call [attach]
+ * in @Before (KunpengApplication.onCreate has loaded the config by then); [await] idles the paused
+ * main looper until a condition holds; [login] logs in as the app does.
+ */
+object TestBackend {
+    /** The demo user 张老师 (id 10001), also the teacher of the seeded class courses. */
+    const val PHONE = "13800000001"
+    const val PASSWORD = "kunpeng123"
+
+    val server: KunpengBackend by lazy { KunpengBackend.start(0) }
+
+    fun attach(): KunpengBackend {
+        server.reset()
+        KunpengConfig.latest.set("host", server.url(), false)
+        KunpengConfig.latest.set("ossEndpoint", server.url(), false)
+        // The app's start (KunpengApplication.onCreate) may be restoring a session an earlier test
+        // left on disk; that ends in one emission of the restored context: let it land first.
+        val manager = GlobalContextManager.getInstance()
+        val started = manager.globalContextSubject.value
+        val saved = DiskConfigStorage.shared.syncGet("global_context")?.get("appToken") as? Map<*, *>
+        if (!(saved?.get("access_token") as? String).isNullOrEmpty()) await(30) { manager.globalContextSubject.value !== started }
+        return server
+    }
+
+    fun await(seconds: Int = 10, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) fail("not reached within $seconds s")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Logs in through GlobalContextManager.auth as LoginViewModel does (after a logout if a session
+     * is on, so the profile, organization and IM account are fetched again) and waits for the profile.
+     */
+    fun login(phone: String = PHONE, password: String = PASSWORD): GlobalContextManager {
+        val manager = GlobalContextManager.getInstance()
+        if (manager.authStatusSubject.value == AuthStatus.LOGIN) manager.authStatusSubject.onNext(AuthStatus.LOGOUT)
+        var token: GlobalContextManager.Companion.AppToken? = null
+        var error: Throwable? = null
+        manager.auth(UserName(UserName.LoginType.PHONE, phone), password).subscribe({ token = it }, { error = it })
+        await {
+            error?.let { throw AssertionError("login failed", it) }
+            token != null && manager.globalMyProfileSubject.value?.mobile == phone
+        }
+        return manager
+    }
+}
