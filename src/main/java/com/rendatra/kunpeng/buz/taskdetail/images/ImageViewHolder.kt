@@ -70,7 +70,7 @@ class ImageViewHolder(binding: ViewDataBinding,
             val myProfile = GlobalContextManager.getInstance().globalMyProfileSubject.value
             //对图片添加图片水印
             myProfile?.let {myProfile ->
-                var text = "猎鹰 " + myProfile.name + " " +myProfile.phone
+                var text = "猎鹰 " + myProfile.name + " " +myProfile.mobile
                 // The text is Base64-encoded with no line breaks, so it fits into a single process
                 // parameter.
                 text = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
