@@ -3,6 +3,7 @@ package com.rendatra.kunpeng
 import android.os.Looper
 import com.rendatra.kunpeng.backend.KunpengBackend
 import com.rendatra.kunpeng.rpc.auth.dto.UserName
+import com.rendatra.kunpeng.support.cache.AppCache
 import com.rendatra.kunpeng.support.config.KunpengConfig
 import com.rendatra.kunpeng.support.store.DiskConfigStorage
 import com.rendatra.kunpeng.support.token.GlobalContextManager
@@ -47,18 +48,35 @@ object TestBackend {
 
     /**
      * Logs in through GlobalContextManager.auth as LoginViewModel does (after a logout if a session
-     * is on, so the profile, organization and IM account are fetched again) and waits for the profile.
+     * is on, so the profile, organization and IM account are fetched again) and waits for them.
      */
     fun login(phone: String = PHONE, password: String = PASSWORD): GlobalContextManager {
         val manager = GlobalContextManager.getInstance()
         if (manager.authStatusSubject.value == AuthStatus.LOGIN) manager.authStatusSubject.onNext(AuthStatus.LOGOUT)
+        val settled = loginSettled()
         var token: GlobalContextManager.Companion.AppToken? = null
         var error: Throwable? = null
         manager.auth(UserName(UserName.LoginType.PHONE, phone), password).subscribe({ token = it }, { error = it })
         await {
             error?.let { throw AssertionError("login failed", it) }
-            token != null && manager.globalMyProfileSubject.value?.mobile == phone
+            token != null && settled()
         }
         return manager
+    }
+
+    /**
+     * Taken before a login: the returned check holds once the login's profile, organization and
+     * IM account requests have all answered, so none is still in flight when the test ends (their
+     * pipelines live as long as the test JVM).
+     */
+    fun loginSettled(): () -> Boolean {
+        val manager = GlobalContextManager.getInstance()
+        val profile = manager.globalMyProfileSubject.value
+        val organization = manager.organizationContextSubject.value
+        AppCache.userAccount = ""
+        return {
+            manager.globalMyProfileSubject.value !== profile && manager.organizationContextSubject.value !== organization &&
+                AppCache.userAccount.isNotEmpty()
+        }
     }
 }
