@@ -13,7 +13,7 @@ class KunpengConfigTest {
 
     @Test
     fun localOverrideIsAppliedOverTheBundledConfigOnTheNextLoad() {
-        val first = KunpengConfig.load(KunpengApplication.CONFIG_PATH)
+        val first = KunpengConfig.latest
         assertEquals("kunpeng-android", first.appKey.clientId)
         assertNotNull("the app sets a uniqueId at start", first.uniqueId)
 
