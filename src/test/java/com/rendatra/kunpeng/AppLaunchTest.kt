@@ -23,8 +23,9 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the app as Android does (KunpengApplication, then the launcher activity) with no saved
- * session, prints the texts of the first screen and saves it to target/launch.png.
+ * Starts the replacement backend, then the app as Android does (KunpengApplication, then the
+ * launcher activity) with no saved session; prints the first screen's texts and saves it to
+ * target/launch.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,7 @@ class AppLaunchTest {
 
     @Test
     fun launcherWithoutSessionShowsLogin() {
+        println("BACKEND ${TestBackend.attach().url()}")
         // No saved session, as after a fresh install: drop one an earlier test in this JVM may have
         // left, then restore as the app's start does (the app's singletons outlive a test).
         DiskConfigStorage.shared.clearCache(arrayOf("global_context"))
