@@ -88,7 +88,7 @@ class ImageViewHolder(binding: ViewDataBinding,
                             // Resize to the display width in pixels, then stamp the encoded text
                             // at the south-east corner, rotated 315 degrees.
                             val process = "image/resize,w_${displayMetrics(it)}/watermark,type_d3F5LXplbmhlaQ,size_30,text_$text,color_CCCCCC,shadow_50,t_50,g_se,x_10,y_10,rotate_315,fill_1"
-                            OssManager.getManager().getPath(image, itemContentPayload.bucketName!!, process)
+                            OssManager.manager.getPath(image, itemContentPayload.bucketName!!, process)
                                     .subscribe({ url ->
                                         softContext.get()?.let {
                                             Glide.with(it).load(url).into(adapterImageListBinding.ivImg)
