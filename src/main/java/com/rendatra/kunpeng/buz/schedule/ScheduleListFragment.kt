@@ -120,7 +120,7 @@ class ScheduleListFragment : Fragment(), DailyTaskAdapter.OnClickItemListener {
             setYearMonth(middleDate)
 
             //控制按钮的显示和隐藏
-            if (middleDate.dimDateId() == Date().dimDateId()) {
+            if (Date().dimDateId() in fullDays[firstPosition].date.dimDateId()..fullDays[lastPosition].date.dimDateId()) {
                 fragmentScheduleListBinding.btnBackToday.visibility = View.GONE
             } else {
                 fragmentScheduleListBinding.btnBackToday.visibility = View.VISIBLE
