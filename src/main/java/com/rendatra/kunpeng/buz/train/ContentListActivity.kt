@@ -201,13 +201,13 @@ class ContentListActivity : BaseActivity(),
         //payload.content.contentPayload.payloads
         buildStudentInfo()
 
-        val contentPayload = payload.content?.let { it["contentPayload"] as HashMap<*, *> }
+        val contentPayload = payload.content?.let { it["contentPayload"] as Map<*, *> }
         contentPayload?.apply {
             // If contentPayload has no "payloads" entry, this cast throws on the null value, so
             // the following null check never helps.
             val payloads = this["payloads"] as List<*>
             payloads?.forEach { payload ->
-                if (payload is HashMap<*,*>) {
+                if (payload is Map<*,*>) {
                     val classType =  payload["@class"] as String
                     val itemPayloadStr = Gson().toJsonTree(payload)
                     if (classType.contains("ImagesContentPayload")) {
@@ -385,6 +385,7 @@ class ContentListActivity : BaseActivity(),
     fun buildButtons(buttons: List<String>){
         // Each button gets weight 1 with zero width, so a weightSum equal to the count splits the
         // row evenly. For example, two buttons each take half.
+        mActivityTrainContentListBinding.llOperator.removeAllViews()
         mActivityTrainContentListBinding.llOperator.weightSum = buttons.size.toFloat()
         buttons.forEach {
             val textView = TextView(this@ContentListActivity)
@@ -418,8 +419,8 @@ class ContentListActivity : BaseActivity(),
                             payload.contentStatus = TaskItemBeanContentStatus.DONE
                             contentStatus.onNext(payload.contentStatus!!)
                             // Re-derives the button set from the now DONE status. The btns
-                            // subscription then calls buildButtons, which adds new views to
-                            // llOperator without removing the existing ones.
+                            // subscription then calls buildButtons, which replaces the bar's
+                            // buttons.
                             this@ContentListActivity.buildBottomButtons(payload)
                             markContentDone()
                         }
@@ -537,9 +538,7 @@ class ContentListActivity : BaseActivity(),
                 if(taskItemBean.contentStatus == TaskItemBeanContentStatus.DONE){
                     buttons.add("btn-back")
                 }else{
-                    // buildButtons has no case for "btn-stu-check". It still adds a blank,
-                    // clickable-looking slot that does nothing.
-                    buttons.add("btn-stu-check")
+                    buttons.add("btn-stu-save-done")
                     buttons.add("btn-stu-save-back")
                 }
             }else{

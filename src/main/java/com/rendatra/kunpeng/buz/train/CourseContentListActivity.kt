@@ -154,10 +154,10 @@ class CourseContentListActivity : BaseActivity(), TaskDetailAdapter.OnClickItemL
         payload.content?.let {
             // Throws if content lacks a "contentPayload" map or it lacks a "payloads" list; the
             // outer let only guards a null content.
-            val contentPayload = payload.content?.get("contentPayload") as HashMap<*, *>
+            val contentPayload = payload.content?.get("contentPayload") as Map<*, *>
             val payloads = contentPayload["payloads"] as List<*>
             payloads.forEach { payload ->
-                if (payload is HashMap<*, *>) {
+                if (payload is Map<*, *>) {
                     // Every map entry must carry a String "@class". Types are matched by
                     // substring, so any package prefix on the class name is ignored.
                     val className = payload["@class"] as String

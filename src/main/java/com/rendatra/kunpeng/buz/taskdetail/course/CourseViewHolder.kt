@@ -75,12 +75,12 @@ class CourseViewHolder(binding: ViewDataBinding, var context: Context) :
 
     // A practice counts as right when every option's answer matches the user's selection
     private fun processEvaluate(contentPayload: CourseContentPayload) {
-        // Expects content["contentPayload"] to be a HashMap holding a "payloads" list; any other
+        // Expects content["contentPayload"] to be a map holding a "payloads" list; any other
         // shape throws ClassCastException, and a null "@class" throws too.
         contentPayload.content?.let { content ->
             val optionContentPayloads =
-                ((content["contentPayload"] as HashMap<*, *>)["payloads"] as List<*>).mapNotNull {
-                    if (it is HashMap<*, *>) {
+                ((content["contentPayload"] as Map<*, *>)["payloads"] as List<*>).mapNotNull {
+                    if (it is Map<*, *>) {
                         val jsonElement: JsonElement = Gson().toJsonTree(it)
                         // The "@class" tag is matched by substring, so any class name containing
                         // OptionContentPayload is parsed as one.

@@ -16,12 +16,11 @@ class TaskItemBean : Serializable {
     fun hasOptPayloads(): Boolean {
         val contentPayload = content?.get("contentPayload")
         contentPayload?.also { payload ->
-            if (payload is HashMap<*,*>) {
-                // Only an Array matches; a List under the same key yields false.
-                val payloads = (payload["payloads"] as? Array<*>)
+            if (payload is Map<*,*>) {
+                val payloads = (payload["payloads"] as? List<*>)
                 if (payloads != null && payloads.isNotEmpty()) {
                     // only the first payload's class decides
-                    val undoBean = payloads[0] as? HashMap<*, *>
+                    val undoBean = payloads[0] as? Map<*, *>
                     val beanType = undoBean?.get("@class") as? String
                     beanType?.also {
                         val pos = it.indexOf("OptionContentPayload", 0)
