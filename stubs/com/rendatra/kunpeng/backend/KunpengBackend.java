@@ -57,6 +57,8 @@ public final class KunpengBackend {
   private final Map<String, String> stsKeys = new HashMap<>();
   /** "bucket/key" -> object bytes */
   private final Map<String, byte[]> objects = new HashMap<>();
+  /** "METHOD path" -> how many such API calls arrived (kept across reset) */
+  private final Map<String, Integer> calls = new HashMap<>();
   private JsonObject data;
   private LocalDate today;
 
@@ -79,6 +81,11 @@ public final class KunpengBackend {
 
   public String url() {
     return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+  }
+
+  /** How many calls of one endpoint ("POST /oauth/token") have arrived so far. */
+  public synchronized int calls(String call) {
+    return calls.getOrDefault(call, 0);
   }
 
   public void stop() {
@@ -124,6 +131,7 @@ public final class KunpengBackend {
       return oss(ex, path, query, auth, body);
     }
     String call = ex.getRequestMethod() + " " + path;
+    calls.merge(call, 1, Integer::sum);
     if (path.startsWith("/oauth/")) {
       if (!clientAuthorized(auth)) {
         return error(401, "invalid_client", "Bad client credentials");
