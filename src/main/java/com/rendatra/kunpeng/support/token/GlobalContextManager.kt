@@ -423,12 +423,11 @@ class GlobalContextManager {
     }
 
     /**
-     * Waits for an organization context and then sends the request once per emitted context,
-     * including later ones from a new login.
+     * Waits for an organization context and then sends the request once.
      */
     fun changePassword(request:ChangePasswordRequest):Observable<ChangePasswordResult>{
            return getInstance().organizationContextSubject
-                    .filter{true}
+                    .filter{true}.take(1)
                     .flatMap{
                         profileService.changePassword(request)
                                 .filter{true}

@@ -16,9 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.ServerSocket
 
 /**
- * J14 change password, as the seed's clerk 13800000004, whom no other test uses: each request
- * the screen makes stays subscribed to GlobalContextManager.changePassword and is sent again on
- * every later login in this JVM.
+ * J14 change password, as the seed's clerk 13800000004, whom no other test uses.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
@@ -65,8 +63,8 @@ class ChangePasswordTest {
         button.performClick()
         TestBackend.await { repeatError() == "" && "修改密码成功" in screen.texts() }
         TestBackend.login(phone, "clerk456")
-        // Left, as the user leaves it: its requests, still subscribed, are sent again on each
-        // login (see above) and their answers must no longer show.
+        // A later login sends none of the screen's requests again.
+        assertEquals(changeCalls + 2, TestBackend.server.calls("POST /api/my/changePassword"))
         controller.pause().stop().destroy()
     }
 
