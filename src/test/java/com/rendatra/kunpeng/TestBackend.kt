@@ -26,6 +26,10 @@ object TestBackend {
 
     fun attach(): KunpengBackend {
         server.reset()
+        // Material's SnackbarManager outlives a test, and the timeout that would end a message an
+        // earlier test showed died with that test's looper: start each test with no message on.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         KunpengConfig.latest.set("host", server.url(), false)
         KunpengConfig.latest.set("ossEndpoint", server.url(), false)
         // The app's start (KunpengApplication.onCreate) may be restoring a session an earlier test

@@ -12,6 +12,7 @@ import com.rendatra.kunpeng.buz.MainActivity
 import com.rendatra.kunpeng.buz.content.ContentScanResultActivity
 import com.rendatra.kunpeng.buz.content.ContentScanResultListActivity
 import com.rendatra.kunpeng.buz.scancode.ScannerActivity
+import com.rendatra.kunpeng.jobs.SeenOnScreen.open
 import com.rendatra.kunpeng.jobs.SeenOnScreen.rows
 import com.rendatra.kunpeng.jobs.SeenOnScreen.start
 import com.rendatra.kunpeng.jobs.SeenOnScreen.visibleTexts
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +39,14 @@ class ScanJobTest {
         TestBackend.attach()
     }
 
+    /** The scanner's lookups follow the organization context until it is destroyed: end them. */
+    @After
+    fun close() = SeenOnScreen.closeAll()
+
     @Test
     fun unknownCodeStaysSeveralListOneShowsTheContent() {
         TestBackend.login()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(Robolectric.buildActivity(MainActivity::class.java))
         main.requireViewById<View>(R.id.tv_scan).performClick()
         var scanner = start<ScannerActivity>(main)
         val camera = scanner.requireViewById<ZXingView>(R.id.zxingview)
@@ -62,7 +68,7 @@ class ScanJobTest {
         list.requireViewById<View>(R.id.tv_close).performClick()
         assertTrue(list.isFinishing)
 
-        scanner = Robolectric.buildActivity(ScannerActivity::class.java).setup().get()
+        scanner = open(Robolectric.buildActivity(ScannerActivity::class.java))
         assertTrue(scanner.requireViewById<ZXingView>(R.id.zxingview).scan("6901000000011"))
         TestBackend.await { shadowOf(scanner).peekNextStartedActivity() != null }
         val result = start<ContentScanResultActivity>(scanner)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** What a user sees and taps, read from the real views. */
 object SeenOnScreen {
@@ -43,8 +44,15 @@ object SeenOnScreen {
     inline fun <reified T : Activity> start(from: Activity): T {
         val asked: Intent? = shadowOf(from).nextStartedActivity
         assertEquals(T::class.java.name, asked?.component?.className)
-        return Robolectric.buildActivity(T::class.java, parcelled(asked!!)).setup().get()
+        return open(Robolectric.buildActivity(T::class.java, parcelled(asked!!)))
     }
+
+    /** Screens opened through [open], destroyed by [closeAll] as Android destroys finished ones. */
+    val opened = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> open(controller: ActivityController<T>): T = controller.setup().also { opened += it }.get()
+
+    fun closeAll() = opened.reversed().forEach { it.close() }.also { opened.clear() }
 
     fun parcelled(intent: Intent): Intent {
         val parcel = Parcel.obtain()
