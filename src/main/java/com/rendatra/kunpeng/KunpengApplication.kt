@@ -13,7 +13,6 @@ class KunpengApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        instance = this
         Contexts.application = this
         val config = KunpengConfig.load(CONFIG_PATH)
         if (config.uniqueId == null) {
@@ -26,8 +25,6 @@ class KunpengApplication : Application() {
     companion object {
         const val CONFIG_PATH = "conf/app.json"
 
-        private lateinit var instance: KunpengApplication
-
-        fun applicationContext(): Context = instance.applicationContext
+        fun applicationContext(): Context = Contexts.application!!.applicationContext
     }
 }

@@ -5,10 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.rendatra.kunpeng.buz.login.LoginActivity
+import com.rendatra.kunpeng.jobs.SeenOnScreen.visibleTexts
 import com.rendatra.kunpeng.support.store.DiskConfigStorage
 import com.rendatra.kunpeng.support.token.GlobalContextManager
 import org.junit.Assert.assertEquals
@@ -62,10 +60,4 @@ class AppLaunchTest {
         println("SCREENSHOT target/launch.png ${root.width}x${root.height}")
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
-        else -> emptyList()
-    }
 }

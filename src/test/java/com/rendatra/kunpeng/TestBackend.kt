@@ -1,6 +1,7 @@
 package com.rendatra.kunpeng
 
 import android.os.Looper
+import com.google.gson.Gson
 import com.rendatra.kunpeng.backend.KunpengBackend
 import com.rendatra.kunpeng.rpc.auth.dto.UserName
 import com.rendatra.kunpeng.support.cache.AppCache
@@ -8,6 +9,8 @@ import com.rendatra.kunpeng.support.config.KunpengConfig
 import com.rendatra.kunpeng.support.store.DiskConfigStorage
 import com.rendatra.kunpeng.support.token.GlobalContextManager
 import com.rendatra.kunpeng.support.token.GlobalContextManager.AuthStatus
+import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.AppToken
+import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.GlobalContext
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -36,8 +39,7 @@ object TestBackend {
         // left on disk; that ends in one emission of the restored context: let it land first.
         val manager = GlobalContextManager.getInstance()
         val started = manager.globalContextSubject.value
-        val saved = DiskConfigStorage.shared.syncGet("global_context")?.get("appToken") as? Map<*, *>
-        if (!(saved?.get("access_token") as? String).isNullOrEmpty()) await(30) { manager.globalContextSubject.value !== started }
+        if (!(savedAccessToken() as? String).isNullOrEmpty()) await(30) { manager.globalContextSubject.value !== started }
         return server
     }
 
@@ -82,5 +84,15 @@ object TestBackend {
             manager.globalMyProfileSubject.value !== profile && manager.organizationContextSubject.value !== organization &&
                 AppCache.userAccount.isNotEmpty()
         }
+    }
+
+    /** The access token of the session saved on disk, as the app's start restores it. */
+    fun savedAccessToken(): Any? =
+        (DiskConfigStorage.shared.syncGet("global_context")?.get("appToken") as? Map<*, *>)?.get("access_token")
+
+    /** Saves a session on disk as the app leaves it, for the app's restore to find. */
+    fun saveSession(accessToken: String, refreshToken: String?) {
+        val saved = GlobalContext().apply { appToken = AppToken().also { it.accessToken = accessToken; it.refreshToken = refreshToken } }
+        DiskConfigStorage.shared.write(Gson().toJson(saved), DiskConfigStorage.shared.keyOf("global_context"))
     }
 }

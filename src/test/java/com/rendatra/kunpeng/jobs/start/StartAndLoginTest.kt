@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.sdk.android.man.MANServiceProvider
-import com.google.gson.Gson
 import com.netease.nim.uikit.api.NimUIKit
 import com.rendatra.kunpeng.R
 import com.rendatra.kunpeng.TestBackend
@@ -12,11 +11,10 @@ import com.rendatra.kunpeng.buz.MainActivity
 import com.rendatra.kunpeng.buz.SplashActivity
 import com.rendatra.kunpeng.buz.login.LoginActivity
 import com.rendatra.kunpeng.buz.login.SelectStoreActivity
+import com.rendatra.kunpeng.jobs.SeenOnScreen.visibleTexts
 import com.rendatra.kunpeng.support.store.DiskConfigStorage
 import com.rendatra.kunpeng.support.token.GlobalContextManager
 import com.rendatra.kunpeng.support.token.GlobalContextManager.AuthStatus
-import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.AppToken
-import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -47,18 +45,18 @@ class StartAndLoginTest {
     @Test
     fun launcherOpensMainWithSavedSessionRefreshesExpiredTokenElseLogin() {
         val token = TestBackend.login().globalTokenSubject.value!!
-        TestBackend.await { savedAccessToken() == token.accessToken }
+        TestBackend.await { TestBackend.savedAccessToken() == token.accessToken }
         assertEquals(MainActivity::class.java.name, launchWithSaved(token.accessToken!!, token.refreshToken, loggingIn = true))
 
         // The server rejects the saved token (401): the refresh token gets a new one.
         assertEquals(MainActivity::class.java.name, launchWithSaved("expired-token", token.refreshToken, loggingIn = true))
-        TestBackend.await { savedAccessToken() == manager.globalTokenSubject.value!!.accessToken }
-        val refreshed = savedAccessToken() as String
+        TestBackend.await { TestBackend.savedAccessToken() == manager.globalTokenSubject.value!!.accessToken }
+        val refreshed = TestBackend.savedAccessToken() as String
         assertNotEquals("expired-token", refreshed)
         assertEquals(200, manager.authService.checkToken(refreshed).blockingGet().code())
 
         assertEquals(LoginActivity::class.java.name, launchWithSaved("expired-token", null, loggingIn = false))
-        TestBackend.await { savedAccessToken() == null }
+        TestBackend.await { TestBackend.savedAccessToken() == null }
     }
 
     @Test
@@ -112,8 +110,7 @@ class StartAndLoginTest {
 
     /** Leaves a saved session as the app does, then starts the app afresh: restore, then the launcher. */
     private fun launchWithSaved(accessToken: String, refreshToken: String?, loggingIn: Boolean): String {
-        val saved = GlobalContext().apply { appToken = AppToken().also { it.accessToken = accessToken; it.refreshToken = refreshToken } }
-        DiskConfigStorage.shared.write(Gson().toJson(saved), DiskConfigStorage.shared.keyOf("global_context"))
+        TestBackend.saveSession(accessToken, refreshToken)
         manager.authStatusSubject.onNext(AuthStatus.LOADING)
         val settled = TestBackend.loginSettled()
         manager.initialize()
@@ -123,7 +120,4 @@ class StartAndLoginTest {
         if (loggingIn) TestBackend.await { settled() }
         return next.component!!.className
     }
-
-    private fun savedAccessToken(): Any? =
-        (DiskConfigStorage.shared.syncGet("global_context")?.get("appToken") as? Map<*, *>)?.get("access_token")
 }

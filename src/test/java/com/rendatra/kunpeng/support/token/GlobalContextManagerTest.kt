@@ -1,14 +1,10 @@
 package com.rendatra.kunpeng.support.token
 
-import com.google.gson.Gson
 import com.rendatra.kunpeng.TestBackend
 import com.rendatra.kunpeng.rpc.auth.dto.ChangePasswordRequest
 import com.rendatra.kunpeng.rpc.auth.dto.ChangePasswordResult
 import com.rendatra.kunpeng.rpc.auth.dto.UserName
-import com.rendatra.kunpeng.support.store.DiskConfigStorage
 import com.rendatra.kunpeng.support.token.GlobalContextManager.AuthStatus
-import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.AppToken
-import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -41,12 +37,12 @@ class GlobalContextManagerTest {
     @Test
     fun savedTokenIsRestoredAndOn401Refreshed() {
         val first = TestBackend.login().globalTokenSubject.value!!
-        TestBackend.await { savedAccessToken() == first.accessToken }
+        TestBackend.await { TestBackend.savedAccessToken() == first.accessToken }
         val second = TestBackend.login().globalTokenSubject.value!!.accessToken
-        TestBackend.await { savedAccessToken() == second }
+        TestBackend.await { TestBackend.savedAccessToken() == second }
 
         restart(first.accessToken!!, first.refreshToken)
-        TestBackend.await { manager.globalTokenSubject.value!!.accessToken == first.accessToken && savedAccessToken() == first.accessToken }
+        TestBackend.await { manager.globalTokenSubject.value!!.accessToken == first.accessToken && TestBackend.savedAccessToken() == first.accessToken }
         assertEquals(AuthStatus.LOGIN, manager.authStatusSubject.value)
 
         restart("rejected-token", first.refreshToken)
@@ -75,11 +71,7 @@ class GlobalContextManagerTest {
 
     /** Saves a session as the app leaves it on disk, then starts the app's restore. */
     private fun restart(accessToken: String, refreshToken: String?) {
-        val saved = GlobalContext().apply { appToken = AppToken().also { it.accessToken = accessToken; it.refreshToken = refreshToken } }
-        DiskConfigStorage.shared.write(Gson().toJson(saved), DiskConfigStorage.shared.keyOf("global_context"))
+        TestBackend.saveSession(accessToken, refreshToken)
         manager.initialize()
     }
-
-    private fun savedAccessToken(): Any? =
-        (DiskConfigStorage.shared.syncGet("global_context")?.get("appToken") as? Map<*, *>)?.get("access_token")
 }
