@@ -13,6 +13,7 @@ import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.AppToke
 import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.GlobalContext
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Joins tests to the replacement backend in stubs/ (KunpengBackend): starts it once per test JVM,
@@ -47,7 +48,8 @@ object TestBackend {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) fail("not reached within $seconds s")
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock moves on with the wait, so animations and timeouts run as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
