@@ -13,6 +13,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -202,6 +203,9 @@ class TrainContentJobsTest {
             gallery.getDrawable(R.drawable.ic_selected_indicator)!!.constantState } }
         assertEquals(2, pages.adapter!!.count)
         assertEquals(listOf(true, false), selectedDot())
+        // Each page loads its own freshly added photo from the copy that crossed the Parcel.
+        val shows = { page: Int -> (pages.getChildAt(page) as ImageView).drawable?.toBitmap(1, 1)?.getPixel(0, 0) }
+        await { shows(0) == photoColor(1) && shows(1) == photoColor(2) }
         pages.currentItem = 1
         assertEquals(listOf(false, true), selectedDot())
         pages.getChildAt(1).performClick()
@@ -235,7 +239,7 @@ class TrainContentJobsTest {
         val picker = shadowOf(camera.get()).nextStartedActivityForResult
         assertEquals(PictureCustomCameraActivity::class.java.name, picker.intent.component!!.className)
         val file = File(camera.get().cacheDir, "photo$count.png")
-        Bitmap.createBitmap(2400, 2100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 40)) }
+        Bitmap.createBitmap(2400, 2100, Bitmap.Config.ARGB_8888).apply { eraseColor(photoColor(count)) }
             .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
         val media = LocalMedia().apply { path = file.path; width = 2400; height = 2100; mimeType = "image/png" }
         shadowOf(camera.get()).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
@@ -244,6 +248,8 @@ class TrainContentJobsTest {
         await(20) { grid.childCount == count + 1 && grid.getChildAt(count - 1).findViewById<View>(R.id.iv_loading)!!.visibility == View.GONE }
         Thread.sleep(800) // PictureSelector ignores a second open within 800 ms as a double tap.
     }
+
+    private fun photoColor(count: Int) = Color.rgb(200, 60 * count, 40)
 
     /** ci-100 as CalendarManager delivers it for today, opened as the schedule opens it. */
     private fun openDetail(): ActivityController<TrainDetailActivity> {
@@ -268,7 +274,9 @@ class TrainContentJobsTest {
         return start(screen, intent)
     }
 
-    private fun <T : Activity> start(screen: Class<T>, intent: Intent?) = Robolectric.buildActivity(screen, intent).setup().also { screens += it }
+    /** Starts the screen as Android does, from its intent after it crossed a Parcel. */
+    private fun <T : Activity> start(screen: Class<T>, intent: Intent?) =
+        Robolectric.buildActivity(screen, intent?.let(SeenOnScreen::parcelled)).setup().also { screens += it }
 
     private fun tapped(activity: Activity, view: View) = view.performClick().let { shadowOf(activity).nextStartedActivity }
 

@@ -8,6 +8,8 @@ import com.rendatra.kunpeng.support.tools.BitmapUtil
 import com.luck.picture.lib.entity.LocalMedia
 import com.orhanobut.logger.Logger
 import io.reactivex.subjects.BehaviorSubject
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -15,6 +17,8 @@ import java.io.Serializable
  */
 class LocalImageItem(localMedia: LocalMedia,bucketName:String,imageDir:String,imageRespPayload:ImageRespContentPayload):ImageRespItem(),Serializable{
 
+    // LocalMedia is Parcelable only: a serialized copy (an intent extra) carries its path.
+    @Transient
     var localMedia: LocalMedia = localMedia
     var bucketName:String=bucketName
     //是否上传成功
@@ -74,4 +78,13 @@ class LocalImageItem(localMedia: LocalMedia,bucketName:String,imageDir:String,im
 
     }
 
+    private fun writeObject(output: ObjectOutputStream) {
+        output.defaultWriteObject()
+        output.writeObject(localMedia.path)
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        localMedia = LocalMedia().apply { path = input.readObject() as String? }
+    }
 }
