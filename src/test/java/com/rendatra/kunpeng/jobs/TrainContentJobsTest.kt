@@ -61,8 +61,6 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class TrainContentJobsTest {
 
-    private val screens = mutableListOf<ActivityController<*>>()
-
     @Before
     fun attach() {
         TestBackend.attach()
@@ -71,7 +69,7 @@ class TrainContentJobsTest {
 
     /** Destroys the screens, ending their requests (disposed at ON_DESTROY) that a later login would send again. */
     @After
-    fun close() = screens.reversed().forEach { it.close() }
+    fun close() = SeenOnScreen.closeAll()
 
     @Test
     fun trainDetailListsContentsAndShowsOneDoneAfterLearningIt() {
@@ -276,7 +274,7 @@ class TrainContentJobsTest {
 
     /** Starts the screen as Android does, from its intent after it crossed a Parcel. */
     private fun <T : Activity> start(screen: Class<T>, intent: Intent?) =
-        Robolectric.buildActivity(screen, intent?.let(SeenOnScreen::parcelled)).setup().also { screens += it }
+        Robolectric.buildActivity(screen, intent?.let(SeenOnScreen::parcelled)).setup().also { SeenOnScreen.opened += it }
 
     private fun tapped(activity: Activity, view: View) = view.performClick().let { shadowOf(activity).nextStartedActivity }
 
