@@ -61,7 +61,8 @@ class ChangePasswordTest {
 
         screen.fill("clerk123", "clerk456", "clerk456")
         button.performClick()
-        TestBackend.await { repeatError() == "" && "修改密码成功" in screen.texts() }
+        TestBackend.await { repeatError() == "" } // the server's answer
+        TestBackend.await { "修改密码成功" in screen.texts() } // its message, after the failures' ones
         TestBackend.login(phone, "clerk456")
         // A later login sends none of the screen's requests again.
         assertEquals(changeCalls + 2, TestBackend.server.calls("POST /api/my/changePassword"))
