@@ -274,7 +274,7 @@ class TrainContentJobsTest {
 
     /** Starts the screen as Android does, from its intent after it crossed a Parcel. */
     private fun <T : Activity> start(screen: Class<T>, intent: Intent?) =
-        Robolectric.buildActivity(screen, intent?.let(SeenOnScreen::parcelled)).setup().also { SeenOnScreen.opened += it }
+        Robolectric.buildActivity(screen, intent?.let(SeenOnScreen::parcelled)).also { SeenOnScreen.open(it) }
 
     private fun tapped(activity: Activity, view: View) = view.performClick().let { shadowOf(activity).nextStartedActivity }
 
