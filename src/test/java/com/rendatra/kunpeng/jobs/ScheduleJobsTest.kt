@@ -21,6 +21,7 @@ import com.rendatra.kunpeng.support.config.KunpengConfig
 import com.rendatra.kunpeng.support.train.TrainPlanManager
 import com.rendatra.kunpeng.support.widget.calendar.month.MonthCalendarView
 import com.sun.net.httpserver.HttpServer
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,6 +90,27 @@ class ScheduleJobsTest {
         val day = shadowOf(main.get()).nextStartedActivity
         assertEquals(DailyTaskActivity::class.java.name, day.component!!.className)
         assertEquals(dimDateId(now), dimDateId((day.getSerializableExtra(DailyTaskActivity.DAILYTASK) as DailyTask).date))
+        main.destroy()
+    }
+
+    @Test
+    fun theDaysMadeAgainAreListedOnceAndARowBoundAgainKeepsOneSubscription() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fragments = main.get().supportFragmentManager
+        val tab = fragments.findFragmentByTag("tab0")!!
+        // The fragment kept and its view made again, as on return from the back stack.
+        fragments.beginTransaction().detach(tab).commitNow()
+        fragments.beginTransaction().attach(tab).commitNow()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rcv_daily_task)!!
+        TestBackend.await { list.findViewHolderForAdapterPosition(TODAY) != null }
+        assertEquals(183, list.adapter!!.itemCount)
+        assertTrue(row(list, TODAY).findViewById<View>(R.id.tv_day)!!.isSelected)
+
+        val today = CalendarManager.getInstance().getByDimDateId(dimDateId(Date()))
+        val listening = { BehaviorSubject::class.java.getDeclaredMethod("subscriberCount").apply { isAccessible = true }.invoke(today) }
+        val before = listening()
+        repeat(3) { list.adapter!!.notifyItemChanged(TODAY); settle(100) }
+        assertEquals(before, listening())
         main.destroy()
     }
 

@@ -15,6 +15,7 @@ import com.rendatra.kunpeng.support.extension.dimDateId
 import com.rendatra.kunpeng.support.extension.weekDay
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,6 +35,8 @@ class DailyTaskAdapter(onClickItemListener: OnClickItemListener?) :
     val fmt = SimpleDateFormat("dd")
     var calendarWeeks = arrayOf<String>()
     var onClickItemListener: OnClickItemListener? = onClickItemListener
+    /** Each row's subscription to its day's items, kept to be disposed when the row is bound again. */
+    private val subscriptions = HashMap<AdapterDailyTaskBinding, Disposable>()
 
     init {
         init()
@@ -114,9 +117,10 @@ class DailyTaskAdapter(onClickItemListener: OnClickItemListener?) :
         // below.
         binding.rcvTask.tag = date.dimDateId()
 
-        // Each bind adds a subscription that is never disposed, so a reused view collects one per
-        // bind; the tag check stops stale ones from drawing.
-        calendarItems.observeOn(AndroidSchedulers.mainThread())
+        // The row's subscription from its previous bind is disposed first, so a reused view keeps
+        // one; the tag check stops a stale emission already on its way from drawing.
+        subscriptions.remove(binding)?.dispose()
+        subscriptions[binding] = calendarItems.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ calendarItems ->
                 // The view may have been rebound to another date in the meantime
                 if (binding.rcvTask.tag == date.dimDateId()) {

@@ -102,7 +102,7 @@ class ScheduleListFragment : Fragment(), DailyTaskAdapter.OnClickItemListener {
         //poll the visible position periodically to keep the shown date in sync
         Observable.interval(0, 100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 rcvToScroll()
             }
@@ -114,6 +114,8 @@ class ScheduleListFragment : Fragment(), DailyTaskAdapter.OnClickItemListener {
         if (layoutManager is LinearLayoutManager) {
             val firstPosition: Int = layoutManager.findFirstVisibleItemPosition()
             val lastPosition: Int = layoutManager.findLastVisibleItemPosition()
+            // No row laid out yet (both positions -1): nothing to read the date from.
+            if (firstPosition == RecyclerView.NO_POSITION) return
             // Takes the midpoint of the visible range, e.g. first 10 and last 16 give 13.
             val middlePosition: Int = firstPosition + (lastPosition - firstPosition) / 2
             val middleDate = fullDays[middlePosition].date
@@ -138,13 +140,14 @@ class ScheduleListFragment : Fragment(), DailyTaskAdapter.OnClickItemListener {
     //create dateList
     private fun buildDate(): ArrayList<DailyTask> {
         // Builds 183 days, from 91 days before now to 91 after, so today sits at index 91.
+        fullDays.clear()
         for (i in -91..91) {
             val currentDate = Date()
             val calendar = Calendar.getInstance()
             calendar.time = currentDate
             calendar.add(Calendar.DAY_OF_YEAR, i)
             val dayTaskData = DailyTask(calendar.time)
-            // Appends to fullDays rather than replacing it, so the list grows with each call.
+            // fullDays was cleared above, so a recreated view builds the same 183 days again.
             fullDays.add(dayTaskData)
         }
         return fullDays
