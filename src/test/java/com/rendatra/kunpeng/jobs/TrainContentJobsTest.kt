@@ -25,7 +25,17 @@ import com.rendatra.kunpeng.TestBackend
 import com.rendatra.kunpeng.buz.taskdetail.ImageGalleryActivity
 import com.rendatra.kunpeng.buz.taskdetail.imageresp.CameraActivity
 import com.rendatra.kunpeng.buz.taskdetail.video.VideoViewHolder
+import com.rendatra.kunpeng.buz.train.ContentAdapter
 import com.rendatra.kunpeng.buz.train.ContentListActivity
+import com.rendatra.kunpeng.buz.train.PracticeViewModel
+import com.rendatra.kunpeng.buz.taskdetail.EmptyViewHolder
+import com.rendatra.kunpeng.rpc.calendar.dto.ItemImageContentPayload
+import com.rendatra.kunpeng.rpc.content.dto.OneOptionContentPayload
+import com.rendatra.kunpeng.rpc.content.dto.PracticeContentPayload
+import com.rendatra.kunpeng.support.config.KunpengConfig
+import android.widget.FrameLayout
+import io.reactivex.Observable
+import java.net.ServerSocket
 import com.rendatra.kunpeng.buz.train.CourseContentListActivity
 import com.rendatra.kunpeng.buz.train.TrainDetailActivity
 import com.rendatra.kunpeng.rpc.calendar.dto.CalendarItem
@@ -180,6 +190,41 @@ class TrainContentJobsTest {
             listOf(1, 2, 4, 5).map { row(content.rcvContent, it).findViewById<TextView>(R.id.tv_result)!!.text.toString() })
         tap(content.llOperator, "返回")
         assertTrue(course.isFinishing)
+    }
+
+    @Test
+    fun aFailedSaveKeepsTheScreenAndTheAnswers() {
+        val evaluate = openContent(openDetail().get(), 4)
+        val list = evaluate.mActivityTrainContentListBinding
+        row(list.rcvContent, 3).performClick()
+        // The server down: nothing listens on the port.
+        KunpengConfig.latest.set("host", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }, false)
+        tap(list.llOperator, "保存并返回")
+        await { texts(evaluate.window.decorView).contains("保存失败") }
+        assertFalse(evaluate.isFinishing)
+        assertTrue(row(list.rcvContent, 3).findViewById<CheckBox>(R.id.cb_task_checked)!!.isChecked)
+    }
+
+    @Test
+    fun aContentWithoutPayloadsOpensWithItsButtons() {
+        val host = start(FragmentActivity::class.java, null).get()
+        val bean = TaskItemBean().apply { name = "空内容"; contentId = 1; contentStatus = UN_DONE; content = hashMapOf("contentPayload" to hashMapOf<String, Any>()) }
+        val list = start(ContentListActivity::class.java, ContentListActivity.newIntent(host, bean, CalendarItem(), false, arrayListOf())).get()
+        assertEquals(0, list.mContentAdapter.itemCount)
+        assertEquals(listOf("已学完", "返回"), texts(list.mActivityTrainContentListBinding.llOperator))
+    }
+
+    @Test
+    fun aPayloadOfAnUnmappedTypeGetsAnEmptyRowAndALastSavedAnswerCounts() {
+        val host = start(FragmentActivity::class.java, null).get()
+        val adapter = ContentAdapter(TaskItemBean(), Observable.never(), true, HashMap(), object : ContentAdapter.OnClickItemListener {
+            override fun onClickItem(position: Int) {} })
+        adapter.setDataAndNotifyDataSetChange(arrayListOf(ItemImageContentPayload()), HashMap())
+        assertTrue(adapter.onCreateViewHolder(FrameLayout(host), adapter.getItemViewType(0)) is EmptyViewHolder)
+
+        val practice = PracticeContentPayload().apply { options = listOf(
+            OneOptionContentPayload().apply { id = "a"; anwser = true }, OneOptionContentPayload().apply { id = "b"; userSelected = true }) }
+        assertEquals(listOf("b"), PracticeViewModel(practice).selectedOptionIds)
     }
 
     @Test

@@ -87,7 +87,7 @@ class ContentAdapter(
 
     /**
      * These view type numbers must match the branches in onCreateViewHolder. A payload of any
-     * other type falls through to the base type and gets an empty holder.
+     * other type gets -1, which no branch maps, and so an empty holder.
      */
     override fun getItemViewType(position: Int): Int {
         return when (dataList[position]) {
@@ -116,7 +116,7 @@ class ContentAdapter(
                 7
             }
             else -> {
-                super.getItemViewType(position)
+                -1
             }
         }
     }

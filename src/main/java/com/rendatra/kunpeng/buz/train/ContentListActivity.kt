@@ -201,11 +201,10 @@ class ContentListActivity : BaseActivity(),
         //payload.content.contentPayload.payloads
         buildStudentInfo()
 
-        val contentPayload = payload.content?.let { it["contentPayload"] as Map<*, *> }
+        val contentPayload = payload.content?.let { it["contentPayload"] as Map<*, *>? }
         contentPayload?.apply {
-            // If contentPayload has no "payloads" entry, this cast throws on the null value, so
-            // the following null check never helps.
-            val payloads = this["payloads"] as List<*>
+            // A contentPayload without a "payloads" entry adds no rows.
+            val payloads = this["payloads"] as List<*>?
             payloads?.forEach { payload ->
                 if (payload is Map<*,*>) {
                     val classType =  payload["@class"] as String
@@ -307,8 +306,8 @@ class ContentListActivity : BaseActivity(),
 
     private fun initObserve(){
         // Finishes only when waitingTasks has emitted 0 and the latest returnFlag is true.
-        // waitingTasks starts at 1, and only updatePayload's success (non-null result) or error
-        // sets it to 0. So "save and back" closes the screen once the update returns. The student
+        // waitingTasks starts at 1, and only updatePayload's success (non-null result) sets it
+        // to 0. So "save and back" closes the screen once the update succeeds. The student
         // submit button sets returnFlag to false first, so its update keeps the screen open.
         Observables.combineLatest(returnFlag, waitingTasks)
             .`as`(
@@ -438,7 +437,7 @@ class ContentListActivity : BaseActivity(),
                 "btn-teacher-save-done" -> {
                     textView.text = "提交"
                     // Marks the content done and saves in parallel. The screen closes once the
-                    // save returns, whether or not the mark-done call has finished.
+                    // save succeeds, whether or not the mark-done call has finished.
                     textView.setOnClickListener {
                         if(checkAllChecked()){
                             markContentDone()
@@ -575,14 +574,14 @@ class ContentListActivity : BaseActivity(),
             )
             .subscribe(
                 {
-                    // An error also sets waitingTasks to 0, so "save and back" leaves the screen
-                    // even when the save failed.
+                    // Only a save that succeeded sets waitingTasks to 0; after an error the
+                    // screen stays open with the user's answers, and says the save failed.
                     if (it != null) {
                         waitingTasks.onNext(0)
                     }
                 },
                 {
-                    waitingTasks.onNext(0)
+                    Snackbar.make(mActivityTrainContentListBinding.container, "保存失败", Snackbar.LENGTH_SHORT).show()
                 }
             )
     }

@@ -152,11 +152,11 @@ class CourseContentListActivity : BaseActivity(), TaskDetailAdapter.OnClickItemL
         imageFeedBacks.clear()
         optFeedbacks.clear()
         payload.content?.let {
-            // Throws if content lacks a "contentPayload" map or it lacks a "payloads" list; the
-            // outer let only guards a null content.
-            val contentPayload = payload.content?.get("contentPayload") as Map<*, *>
-            val payloads = contentPayload["payloads"] as List<*>
-            payloads.forEach { payload ->
+            // A content without a "contentPayload" map, or one without a "payloads" list, adds
+            // no rows.
+            val contentPayload = payload.content?.get("contentPayload") as Map<*, *>?
+            val payloads = contentPayload?.get("payloads") as List<*>?
+            payloads?.forEach { payload ->
                 if (payload is Map<*, *>) {
                     // Every map entry must carry a String "@class". Types are matched by
                     // substring, so any package prefix on the class name is ignored.

@@ -52,8 +52,9 @@ class PracticeViewModel(practice:PracticeContentPayload){
 
         this.practice.options?.forEachIndexed { index, optionsContentPayload ->
             val viewModel=OneOptionViewModel(optionsContentPayload)
-            // The BehaviorSubject replays at once, so this runs during construction while
-            // oneOptionViewModels is still being filled.
+            // Listed before subscribing: the BehaviorSubject replays at once, and the rebuild it
+            // runs must find this option, the last one included, among oneOptionViewModels.
+            oneOptionViewModels.add(viewModel)
             viewModel.selected.subscribe(
                 {
                     Unit ->
@@ -73,7 +74,6 @@ class PracticeViewModel(practice:PracticeContentPayload){
             if (true==optionsContentPayload.anwser){
                 viewModel.isRightAnswer=true
             }
-            oneOptionViewModels.add(viewModel)
         }
 
 
