@@ -17,6 +17,12 @@ import com.rendatra.kunpeng.buz.train.StudentDetailActivity
 import com.rendatra.kunpeng.buz.train.TrainDetailActivity
 import com.rendatra.kunpeng.buz.train.TrainPlanDetailActivity
 import com.rendatra.kunpeng.buz.train.TrainPlanFragment
+import com.rendatra.kunpeng.buz.train.TrainViewModel
+import com.rendatra.kunpeng.rpc.train.dto.ClassCourse
+import com.rendatra.kunpeng.rpc.train.dto.TrainPlanDetailVO
+import com.rendatra.kunpeng.rpc.train.dto.TrainPlanVO
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
 import com.rendatra.kunpeng.rpc.calendar.dto.CalendarItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,9 +63,9 @@ class TrainPlanJobTest {
         val ymd = SimpleDateFormat("yyyy-MM-dd")
         assertEquals("开始时间 ${ymd.format(day(-7))}", detail.requireViewById<TextView>(R.id.tv_start_time).text.toString())
         assertEquals("结束时间 ${ymd.format(day(21))}", detail.requireViewById<TextView>(R.id.tv_end_time).text.toString())
-        // done, pending, and teacher checks awaiting assessment of all teacher checks
-        assertEquals(listOf("李小明", "1", "1", "1/1"), visibleTexts(rows(students)[0]))
-        assertEquals(listOf("王小红", "1", "0", "1/1"), visibleTexts(rows(students)[1]))
+        // done, pending, and finished teacher checks of all teacher checks (each has one, not done)
+        assertEquals(listOf("李小明", "1", "1", "0/1"), visibleTexts(rows(students)[0]))
+        assertEquals(listOf("王小红", "1", "0", "0/1"), visibleTexts(rows(students)[1]))
 
         rows(students)[0].requireViewById<View>(R.id.ll_pending).performClick()
         val student = start<StudentDetailActivity>(detail)
@@ -72,6 +78,11 @@ class TrainPlanJobTest {
             tabs.getTabAt(page)!!.text.toString() to rows(page(student, page)!!).map { visibleTexts(it)[0] }
         }
         assertEquals(listOf("已完成" to listOf("陈列实操作业"), "未完成" to listOf("服务话术练习"), "待考核" to listOf("店长考核")), listed)
+        // Turned: the screen is made again, and the system recreates its pages from their arguments.
+        val turned = Robolectric.buildActivity(StudentDetailActivity::class.java, student.intent).setup().recreate().get()
+        val restored = { turned.supportFragmentManager.fragments.filter { it.view != null }.sortedBy { it.tag }
+            .map { rows((it as StudentClassDetailFragment).mFragmentTrainPlanBinding.rcvPlan).map { row -> visibleTexts(row)[0] } } }
+        TestBackend.await { restored() == listed.map { it.second } }
 
         pager.currentItem = 1
         rows(page(student, 1)!!)[0].performClick()
@@ -81,6 +92,16 @@ class TrainPlanJobTest {
         assertTrue(intent.getBooleanExtra(TrainDetailActivity.READONLY, false))
         val train = Robolectric.buildActivity(TrainDetailActivity::class.java, parcelled(intent)).setup().get()
         TestBackend.await { visibleTexts(train.window.decorView).contains("服务话术练习") }
+    }
+
+    @Test
+    fun aPlanDetailWithoutTimesKeepsTheLabels() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val detail = Robolectric.buildActivity(TrainPlanDetailActivity::class.java,
+            TrainPlanDetailActivity.newIntent(host, ClassCourse().apply { id = "cc-none" })).setup().get()
+        ViewModelProviders.of(detail).get(TrainViewModel::class.java).detail.value = TrainPlanVO().apply { classCourse = TrainPlanDetailVO() }
+        assertEquals("开始时间", detail.requireViewById<TextView>(R.id.tv_start_time).text.toString())
+        assertEquals("结束时间", detail.requireViewById<TextView>(R.id.tv_end_time).text.toString())
     }
 
     private fun day(offset: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, offset) }.time

@@ -26,12 +26,17 @@ import java.util.ArrayList
 import java.util.Collections
 
 class StudentClassDetailFragment(
-        // 培训计划详情
-        private val payload: Observable<TrainPlanStudentVO>?,
-        private val stu: TrainPlanStudentVO,
-        private val isTeacher: Boolean,
-        private val isDone: Boolean
+        // 培训计划详情; null in a page the system recreates, which reads its activity's student
+        private val payload: Observable<TrainPlanStudentVO>? = null,
+        private val stu: TrainPlanStudentVO? = null,
+        isTeacher: Boolean = false,
+        isDone: Boolean = false
 ) : Fragment(), VerticalTaskAdapter.OnClickItemListener {
+
+    // Kept in the arguments, which the system hands to the page it recreates (no-arg constructor).
+    init { arguments = Bundle().apply { putBoolean("isTeacher", isTeacher); putBoolean("isDone", isDone) } }
+    private val isTeacher get() = requireArguments().getBoolean("isTeacher")
+    private val isDone get() = requireArguments().getBoolean("isDone")
 
     lateinit var mFragmentTrainPlanBinding: FragmentTrainPlanBinding
     lateinit var taskAdapter: VerticalTaskAdapter<TrainPlanTaskItemVO>
@@ -57,7 +62,7 @@ class StudentClassDetailFragment(
     }
 
     private fun initData() {
-        payload!!.filter { true }
+        (payload ?: (requireActivity() as StudentDetailActivity).stu).filter { true }
                 .map {
                     val outPlan = ArrayList<TrainPlanTaskItemVO>()
 
@@ -84,7 +89,7 @@ class StudentClassDetailFragment(
 
                     outPlan
                 }
-                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(
                         {
                             taskAdapter.setDataAndNotifyDataSetChange(it)

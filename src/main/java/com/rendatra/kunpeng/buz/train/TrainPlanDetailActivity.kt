@@ -20,6 +20,7 @@ import com.orhanobut.logger.Logger
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.subjects.BehaviorSubject
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Collections
 
@@ -150,11 +151,11 @@ class TrainPlanDetailActivity : BaseActivity(), TrainPlanDetailAdapter.OnClickIt
                 payload.id!!
             )
 
-            // A null classCourse or null start/end time throws via !!, and a string that doesn't
-            // match this pattern makes parse throw ParseException, so both labels stay unchanged.
+            // A null classCourse or null start/end time, or a string that doesn't match this
+            // pattern, gives null, so that label stays unchanged.
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            val startTime = format.parse(planDetail.classCourse?.startTime!!)
-            val endTime = format.parse(planDetail.classCourse?.endTime!!)
+            val startTime = planDetail.classCourse?.startTime?.let { format.parse(it, ParsePosition(0)) }
+            val endTime = planDetail.classCourse?.endTime?.let { format.parse(it, ParsePosition(0)) }
             if (startTime != null) {
                 startTimeLabel.onNext("开始时间 ${startTime.toKunpengDateString()}")
             }

@@ -57,7 +57,6 @@ class TrainPlanDetailAdapter constructor(
                 if (it.isTeacherCheckItem()) {
                     checkTotalNum++
                     if (it.isDone()) {
-                    } else {
                         checkFinishNum++
                     }
                 } else {
