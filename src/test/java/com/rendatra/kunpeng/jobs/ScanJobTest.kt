@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.rendatra.kunpeng.R
@@ -85,5 +86,14 @@ class ScanJobTest {
             it.performClick()
         }
         assertTrue(result.isFinishing)
+    }
+
+    @Test
+    fun aContentWithoutPayloadsShowsNoItemsAndTheCloseButton() {
+        val content = Content().apply { id = 2099; contentTitle = "空内容"; contentPayload = hashMapOf() }
+        val host = open(Robolectric.buildActivity(FragmentActivity::class.java))
+        val result = open(Robolectric.buildActivity(ContentScanResultActivity::class.java, ContentScanResultActivity.newIntent(host, content)))
+        assertEquals(0, rows(result.requireViewById(R.id.rcv_content)).size)
+        assertEquals(listOf("关闭"), visibleTexts(result.requireViewById(R.id.ll_operator)))
     }
 }

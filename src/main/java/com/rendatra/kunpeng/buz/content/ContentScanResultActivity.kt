@@ -140,12 +140,12 @@ class ContentScanResultActivity : BaseActivity(), ContentScanResultAdapter.OnCli
 
     /**
      * Flattens the "payloads" list into one list item per image, video or markdown entry, in
-     * server order.
+     * server order. No payload map or no "payloads" entry gives no items.
      */
     private fun initItemPayloads() {
         val itemPolymorphicPayload =
-            mContent.contentPayload?.get("payloads") as ArrayList<*>
-        itemPolymorphicPayload.forEach { item ->
+            mContent.contentPayload?.get("payloads") as ArrayList<*>?
+        itemPolymorphicPayload?.forEach { item ->
             val payloadMap = item as HashMap<*, *>
             val clz = payloadMap["@class"] as String
             // Matching is by substring, so any class name containing these fragments is accepted;
