@@ -15,6 +15,7 @@ import com.rendatra.kunpeng.buz.train.TrainPlanFragment
 import com.rendatra.kunpeng.buz.user.ChangePasswordActivity
 import com.rendatra.kunpeng.support.store.DiskConfigStorage
 import com.rendatra.kunpeng.support.token.GlobalContextManager
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,6 +52,23 @@ class MainScreenTest {
 
         main.click("扫一扫")
         assertEquals(ScannerActivity::class.java.name, main.awaitStarted().component!!.className)
+    }
+
+    @Test
+    fun thePersonalViewMadeAgainKeepsOneProfileSubscription() {
+        main.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.view.performClick()
+        TestBackend.await { main.texts().contains("张老师") }
+        val profile = GlobalContextManager.getInstance().globalMyProfileSubject
+        val listening = { BehaviorSubject::class.java.getDeclaredMethod("subscriberCount").apply { isAccessible = true }.invoke(profile) }
+        val before = listening()
+        val page = main.supportFragmentManager.findFragmentByTag("tab3")!!
+        // The fragment kept and its view made again twice, as on return from the back stack.
+        repeat(2) {
+            main.supportFragmentManager.beginTransaction().detach(page).commitNow()
+            main.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        }
+        TestBackend.await { main.texts().contains("张老师") }
+        assertEquals(before, listening())
     }
 
     @Test
