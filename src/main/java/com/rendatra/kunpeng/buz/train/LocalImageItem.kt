@@ -70,9 +70,10 @@ class LocalImageItem(localMedia: LocalMedia,bucketName:String,imageDir:String,im
                 this.fullPath = imageRespSigInfoPayload.fullPath
             },
             {
-                    // On failure uploadStatus stays false and uploaded stays false, and nothing
-                    // retries.
+                    // On failure uploaded stays false and uploadStatus ends with the error, and
+                    // nothing retries.
                     e -> Logger.w("LocalImageItem [OssManager.manager.uploadOrgImage] error: " + e.message)
+                    uploadStatus.onError(e)
             }
         )
 

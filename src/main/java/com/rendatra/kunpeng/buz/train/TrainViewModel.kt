@@ -20,6 +20,8 @@ import com.orhanobut.logger.Logger
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
 class TrainViewModel : ViewModel() {
@@ -27,6 +29,8 @@ class TrainViewModel : ViewModel() {
 	var detail = MutableLiveData<TrainPlanVO>()
 	var calendarDetail = MutableLiveData<CalendarItem>()
 	var calendarService = HttpClient.getService(CalendarService::class.java)
+	// The loads still running when the screen closes, disposed in onCleared.
+	private val disposables = CompositeDisposable()
 
 	fun fetchPlanDetail(id: String) {
 		// No scheduler is applied here, so detail.value is only valid if the manager already emits
@@ -40,7 +44,7 @@ class TrainViewModel : ViewModel() {
 				detail.value = vo
 			}, { e: Throwable? ->
 				Logger.w("TrainViewModel [fetchPlanDetail] error: " + e?.message)
-			})
+			}).addTo(disposables)
 	}
 
 	@SuppressLint("CheckResult")
@@ -58,7 +62,11 @@ class TrainViewModel : ViewModel() {
 
 			}, { e: Throwable? ->
 				Logger.w("TrainViewModel [loadPayload] error: ${e?.message}")
-			})
+			}).addTo(disposables)
+	}
+
+	override fun onCleared() {
+		disposables.clear()
 	}
 
 	fun loadTopic(payloadId: String): Observable<Topic?> {
