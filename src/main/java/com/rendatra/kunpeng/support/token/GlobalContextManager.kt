@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.orhanobut.logger.Logger
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -126,17 +127,18 @@ class GlobalContextManager {
         }.flatMap{
             imService.requestMy()
                     .subscribeOn(Schedulers.newThread())
-                    .map<com.rendatra.kunpeng.rpc.im.dto.UserAccount>{
+                    .flatMapMaybe<com.rendatra.kunpeng.rpc.im.dto.UserAccount>{
                         var result:com.rendatra.kunpeng.rpc.im.dto.UserAccount?=null
                         // The second comparison adds nothing, because only an exact 200 reaches
-                        // the body parsing. Any other status maps to null.
+                        // the body parsing. Any other status gives no account, so this login skips
+                        // the IM login.
                         if(it.code()==200&&it.code()<300){
                             // The body is an envelope whose "data" field holds the payload as a
                             // string.
                             val json= JSONObject(it.body()?.string())
                             result= Gson().fromJson<com.rendatra.kunpeng.rpc.im.dto.UserAccount>(json.getString("data"), com.rendatra.kunpeng.rpc.im.dto.UserAccount::class.java)
                         }
-                        result
+                        result?.let { Maybe.just(it) } ?: Maybe.empty()
                     }.filter{true}.toObservable()
 
         }.filter{
@@ -168,7 +170,8 @@ class GlobalContextManager {
 
 
         // On each LOGIN the default organization is fetched and published as an
-        // OrganizationContext. A null organization still emits a context, with a null id.
+        // OrganizationContext. A missing organization (any other status, or null data) still emits
+        // a context, with a null id.
         authVariableSubject.filter{
             element->element.equals(AuthStatus.LOGIN)
         }.flatMap{
@@ -180,7 +183,7 @@ class GlobalContextManager {
                             val json=JSONObject(it.body()?.string())
                             result=Gson().fromJson(json.getString("data"), Organization::class.java)
                         }
-                        result
+                        result ?: Organization()
                     }.filter{true}.toObservable()
 
         }.filter{
@@ -202,14 +205,15 @@ class GlobalContextManager {
         }.flatMap{
             profileService.requestMyProfile()
                     .subscribeOn(Schedulers.newThread())
-                    .map<MyProfile>{
+                    .flatMapMaybe<MyProfile>{
                         var profile:MyProfile?=null
                         if(it.code()==200&&it.code()<300){
                             // Unlike the IM and organization calls, this body is parsed directly
                             // as MyProfile, with no "data" envelope.
                             profile=Gson().fromJson(it.body()?.string(), MyProfile::class.java)
                         }
-                        profile
+                        // Any other status gives no profile, so this login publishes none.
+                        profile?.let { Maybe.just(it) } ?: Maybe.empty()
                     }.filter{true}.toObservable()
         }.filter{
             true
@@ -337,6 +341,9 @@ class GlobalContextManager {
                                                 globalContext.appToken=it
                                                 globalContextSubject.onNext(globalContext)
                                             },{
+                                                // A failed refresh drops the token, which leads to
+                                                // LOGOUT.
+                                                globalContext.appToken=null
                                                 globalContextSubject.onNext(globalContext)
                                             }
                                     )

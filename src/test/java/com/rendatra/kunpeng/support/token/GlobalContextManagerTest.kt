@@ -5,6 +5,8 @@ import com.rendatra.kunpeng.rpc.auth.dto.ChangePasswordRequest
 import com.rendatra.kunpeng.rpc.auth.dto.ChangePasswordResult
 import com.rendatra.kunpeng.rpc.auth.dto.UserName
 import com.rendatra.kunpeng.support.token.GlobalContextManager.AuthStatus
+import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.AppToken
+import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -51,6 +53,31 @@ class GlobalContextManagerTest {
         assertNotEquals(second, refreshed)
         assertEquals(200, manager.authService.checkToken(refreshed).blockingGet().code())
         assertEquals(AuthStatus.LOGIN, manager.authStatusSubject.value)
+    }
+
+    @Test
+    fun aSavedTokenRejectedWithAFailedRefreshLogsOut() {
+        val token = TestBackend.login().globalTokenSubject.value!!.accessToken
+        TestBackend.await { TestBackend.savedAccessToken() == token }
+        restart("rejected-token", "unknown-refresh-token")
+        TestBackend.await { manager.authStatusSubject.value == AuthStatus.LOGOUT && TestBackend.savedAccessToken() == null }
+    }
+
+    @Test
+    fun aLoginAfterRequestsRejectedWith401StillLoadsProfileOrganizationAndImAccount() {
+        TestBackend.login()
+        val organization = manager.organizationContextSubject.value
+        val profileCalls = TestBackend.server.calls("GET /api/my/profile")
+        val imCalls = TestBackend.server.calls("GET /api/im/my")
+        manager.authStatusSubject.onNext(AuthStatus.LOGOUT)
+        manager.globalContextSubject.onNext(GlobalContext().apply { appToken = AppToken().apply { accessToken = "rejected-token" } })
+        TestBackend.await {
+            manager.organizationContextSubject.value !== organization &&
+                TestBackend.server.calls("GET /api/my/profile") > profileCalls && TestBackend.server.calls("GET /api/im/my") > imCalls
+        }
+        Thread.sleep(300)
+        TestBackend.login()
+        assertEquals(501L, manager.organizationContextSubject.value!!.organizationId)
     }
 
     @Test
