@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import okhttp3.ResponseBody
@@ -48,6 +49,8 @@ class TrainPlanManager {
      * Entries are added and never removed, so each id keeps its subject until the process ends.
      */
     private val idToDetail = HashMap<String, BehaviorSubject<TrainPlanVO>>()
+    /** The latest fetch; a new fetch disposes the one before it. */
+    private val fetching = SerialDisposable()
 
     /**
      * The timer starts when the singleton is built and is never disposed, so polling runs for the
@@ -66,13 +69,13 @@ class TrainPlanManager {
     }
 
     fun fetch() {
-        doFetch()
+        fetching.set(doFetch()
             .retry(3)
             .subscribe({
                 classCourses.onNext(it)
             }, {
                 Logger.w("TrainPlanManager [fetch] error: ${it.message}")
-            })
+            }))
     }
 
     fun list(): Observable<List<ClassCourse>> {
@@ -104,7 +107,7 @@ class TrainPlanManager {
 
                     return@flatMap responseData?.data?.let {
                         return@let Observable.just(it.datas)
-                    }
+                    } ?: Observable.just<List<ClassCourse>>(arrayListOf())
                 } else {
                     throw Throwable("查不到列表")
                 }
@@ -130,12 +133,13 @@ class TrainPlanManager {
     }
 
     /**
-     * The result is not returned; it is delivered through the subject for this id. On failure the
-     * subject keeps its previous value.
+     * Sends one request, once a profile is there. The result is not returned; it is delivered
+     * through the subject for this id. On failure, or a reply without data, the subject keeps its
+     * previous value.
      */
     fun loadDetail(classCourseId: String) {
         GlobalContextManager.instance.globalMyProfileSubject
-            .filter { it != null }
+            .filter { it != null }.take(1)
             .flatMap {
                 val prameter = MgrTrainQueryPrameter()
                 prameter.classCourseId = classCourseId
@@ -153,7 +157,7 @@ class TrainPlanManager {
 
                     return@flatMap responseData?.data?.let { vo ->
                         return@let Observable.just(vo)
-                    }
+                    } ?: Observable.empty()
                 } else {
                     throw Throwable("查不到详情")
                 }
@@ -167,7 +171,7 @@ class TrainPlanManager {
             })
     }
 
-    fun updateSimpleImageFeedback(payload: ImageRespContentPayload): Observable<Array<Content>> {
+    fun updateSimpleImageFeedback(payload: ImageRespContentPayload): Observable<Content> {
         return GlobalContextManager.instance.globalMyProfileSubject
             .filter { true }
             .flatMap {
@@ -183,7 +187,7 @@ class TrainPlanManager {
                         object : TypeToken<BaseResponse<Content>>() {}.type
                     )
 
-                    responseData?.let { Observable.just(it.data) }
+                    responseData?.let { return@flatMap Observable.just(it.data) }
                 }
                 throw Throwable("上传失败")
             }
@@ -285,11 +289,12 @@ class TrainPlanManager {
                         object : TypeToken<BaseResponse<String>>() {}.type
                     )
 
-                    // The reply data is only logged; any parsed reply maps to true.
+                    // The reply data is only logged; any 2xx reply, with or without a body, maps to
+                    // true.
                     return@flatMap responseData?.let { resp ->
                         Log.i(TAG, resp.data)
                         return@let Observable.just(true)
-                    }
+                    } ?: Observable.just(true)
                 } else {
                     throw Throwable("上传失败")
                 }

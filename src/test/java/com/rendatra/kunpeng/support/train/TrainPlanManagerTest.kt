@@ -6,12 +6,14 @@ import com.rendatra.kunpeng.rpc.calendar.dto.TaskItemBeanContentStatus
 import com.rendatra.kunpeng.rpc.content.api.UpdateRequest
 import com.rendatra.kunpeng.rpc.content.dto.CheckListContentPayload
 import com.rendatra.kunpeng.rpc.content.dto.Content
+import com.rendatra.kunpeng.rpc.content.dto.ImageRespContentPayload
 import com.rendatra.kunpeng.rpc.content.dto.SingleCheckListContentPayload
 import com.rendatra.kunpeng.rpc.train.dto.ClassCourse
 import com.rendatra.kunpeng.rpc.train.dto.TrainPlanVO
 import com.rendatra.kunpeng.rpc.train.dto.UpdateTaskItemContentDoneRequest
 import com.rendatra.kunpeng.support.calendar.CalendarManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,33 @@ class TrainPlanManagerTest {
         assertEquals(TaskItemBeanContentStatus.DONE, detail("ci-202").contentPayload!!.contents!![0].contentStatus)
         val checkList = detail("ci-100").contentPayload!!.contents!!.first { it.contentId == 2003L }
         assertEquals(true, firstPointChecked(checkList.content!!["contentPayload"] as Map<*, *>))
+    }
+
+    @Test
+    fun aPhotoFeedbackUpdateGivesTheUpdatedContent() {
+        TestBackend.login()
+        val payload = ImageRespContentPayload().apply {
+            contentPayloadId = "2004"; payloadId = "p-2004-photo"; description = "橱窗已按标准陈列"; images = arrayListOf()
+        }
+        var updated: Any? = null
+        var error: Throwable? = null
+        manager.updateSimpleImageFeedback(payload).take(1).subscribe({ updated = it }, { error = it })
+        TestBackend.await { updated != null || error != null }
+        assertEquals(2004L, (updated as Content).id)
+    }
+
+    @Test
+    fun repeatedFetchesAskOnceMoreWhenTheProfileChanges() {
+        TestBackend.login()
+        val first = TestBackend.server.calls("GET /plan/v1/list")
+        repeat(3) { manager.fetch() }
+        TestBackend.await { TestBackend.server.calls("GET /plan/v1/list") > first }
+        Thread.sleep(300)
+        val before = TestBackend.server.calls("GET /plan/v1/list")
+        TestBackend.login()
+        Thread.sleep(500)
+        // One for the latest fetch, and at most one more for a timer fetch meanwhile.
+        assertTrue(TestBackend.server.calls("GET /plan/v1/list") - before <= 2)
     }
 
     private fun detail(id: String): CalendarItem {
