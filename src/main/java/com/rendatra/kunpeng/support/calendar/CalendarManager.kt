@@ -40,12 +40,12 @@ class CalendarManager {
         val now = Date()
         val cal = Calendar.getInstance()
         cal.time = now
-        // Lenient Calendar rolls the out-of-range millisecond field into seconds and minutes, so
-        // 1,296,000 ms moves the time back about 21.6 minutes.
-        cal.set(Calendar.MILLISECOND, cal.get(Calendar.MILLISECOND) - 1296000)
+        // Lenient Calendar rolls the out-of-range second field into minutes, hours and days, so
+        // 1,296,000 s moves the time back 15 days.
+        cal.set(Calendar.SECOND, cal.get(Calendar.SECOND) - 1296000)
         val fromDate = cal.time
         cal.time = now
-        cal.set(Calendar.MILLISECOND, cal.get(Calendar.MILLISECOND) + 1296000)
+        cal.set(Calendar.SECOND, cal.get(Calendar.SECOND) + 1296000)
         val toDate = cal.time
         // Runs at construction, before any date is requested, so the days around now already have
         // subjects and a pending request.
@@ -54,6 +54,7 @@ class CalendarManager {
         // Collect requested dates for a short window, then load the whole covered range at once
         dates.filter { it != null }
                 .buffer(500, TimeUnit.MILLISECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ dates ->
                     if (dates.size > 0) {
                         // Only the lowest and highest day in the buffer matter; one request covers
@@ -109,8 +110,8 @@ class CalendarManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { response ->
                     if (response.code() >= 200 && response.code() < 300) {
-                        // A non-2xx status, or a body without data, is emitted as null rather than
-                        // as an error.
+                        // A non-2xx status, or a body without data, emits nothing rather than an
+                        // error.
                         val responses = Gson().fromJson<BaseResponse<CalendarItem>>(response.body()?.string(), object : TypeToken<BaseResponse<CalendarItem>>() {
 
                         }.getType())
@@ -118,10 +119,10 @@ class CalendarManager {
                         if (data != null) {
                             Observable.just<CalendarItem>(data)
                         } else {
-                            Observable.just<CalendarItem>(null)
+                            Observable.empty<CalendarItem>()
                         }
                     } else {
-                        Observable.just<CalendarItem>(null)
+                        Observable.empty<CalendarItem>()
                     }
                 }
     }
@@ -171,7 +172,7 @@ class CalendarManager {
                                 }
                                 // Replaces the previous value for that day; a day missing from the
                                 // response keeps what it had.
-                                this@CalendarManager.getByDimDateId(dimDateId).onNext(item.items!!)
+                                this@CalendarManager.getByDimDateId(dimDateId).onNext(item.items ?: Collections.emptyList())
                             }
                         }
                     }

@@ -1,7 +1,10 @@
 package com.rendatra.kunpeng.support.calendar
 
 import com.rendatra.kunpeng.TestBackend
+import com.rendatra.kunpeng.rpc.calendar.dto.CalendarItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,26 @@ class CalendarManagerTest {
         assertEquals(dimDateId(days[0]), today[1].dimDateId)
         assertEquals("上午9点 到 下午5点半", today[1].buildTimeDesc())
         assertEquals(listOf("ci-203", "ci-211"), today[2].subItems!!.map { it.id })
+    }
+
+    @Test
+    fun aDetailTheServerDoesNotKnowGivesNoItemAndNoError() {
+        TestBackend.login()
+        var error: Throwable? = null
+        var item: CalendarItem? = null
+        CalendarManager.getInstance().loadPayload(CalendarItem().apply { id = "ci-gone" }).subscribe({ item = it }, { error = it })
+        val until = System.currentTimeMillis() + 2000
+        TestBackend.await { error != null || System.currentTimeMillis() > until }
+        assertNull(error)
+        assertNull(item)
+    }
+
+    @Test
+    fun theStartUpRangeCoversTheDaysAroundToday() {
+        val manager = CalendarManager()
+        listOf(-10, 10).forEach {
+            assertNotNull(manager.dailyItems[dimDateId(Date(System.currentTimeMillis() + it * 86_400_000L))])
+        }
     }
 
     private fun dimDateId(date: Date): Int {
