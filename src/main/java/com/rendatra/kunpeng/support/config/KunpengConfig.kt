@@ -28,17 +28,16 @@ class KunpengConfig(var configMap: HashMap<String, Any?>) {
     private var changed = HashMap<String, Any?>()
 
     /**
-     * With an empty map, values and appKey stay uninitialised, so the later lookups here that go
-     * through get() throw.
+     * With an empty map, appKey stays uninitialised; host and oss are null and development false.
      */
     init {
+        values = configMap
         if (configMap.size > 0) {
-            values = configMap
             appKey = AppKey(configMap["appKey"] as LinkedTreeMap<String, String>)
         }
         host = this["host"] as? String
-        development = this["development"] as Boolean
-        oss = configMap["oss"] as LinkedTreeMap<String, String>
+        development = this["development"] as? Boolean ?: false
+        oss = configMap["oss"] as? LinkedTreeMap<String, String>
     }
 
     fun getChanged(): HashMap<String, Any?> {
@@ -99,10 +98,10 @@ class KunpengConfig(var configMap: HashMap<String, Any?>) {
     }
 
     fun remove(key: String, flush: Boolean = true): Any? {
-        // Only a key absent from changed is flushed; a removed override instead also drops the
-        // bundled value, unflushed.
+        // A removed override is flushed, so the bundled value shows again; a key absent from
+        // changed drops the bundled value, which is not persisted.
         var value: Any? = changed.remove(key)
-        if (value != null) {
+        if (value == null) {
             value = values.remove(key)
         } else {
             if (flush) {

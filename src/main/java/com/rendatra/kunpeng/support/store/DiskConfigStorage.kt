@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.orhanobut.logger.Logger
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -24,10 +25,10 @@ class DiskConfigStorage : DiskStorage("Storage"), ConfigStore {
     val f = File(fullPath, keyOf(name))
     if (f.exists()) {
       try {
-        return Gson().fromJson(JsonReader(FileReader(f.absoluteFile)),
+        return JsonReader(FileReader(f.absoluteFile)).use { Gson().fromJson(it,
           object : TypeToken<HashMap<String, Any>>() {
 
-          }.type)
+          }.type) }
       } catch (e: Exception) {
         Log.e(TAG, "解析错误", e)
         return null
@@ -37,34 +38,34 @@ class DiskConfigStorage : DiskStorage("Storage"), ConfigStore {
   }
 
   /**
-   * A missing file still emits a reader, over an empty path, so parsing fails and the map yields
-   * null.
+   * Content that cannot be parsed as a map emits nothing; the reader is closed after parsing. A
+   * missing file fails, as no reader opens over the empty path.
    */
   override fun get(name: String): Observable<HashMap<String, Any>> {
     return this.read(keyOf(name))
-      .map { jsonReader ->
+      .flatMapMaybe { jsonReader -> Maybe.fromCallable<HashMap<String, Any>> {
         try {
-          Gson().fromJson(jsonReader,
+          jsonReader.use { Gson().fromJson(it,
             object : TypeToken<HashMap<String, Any>>() {
 
-            }.type)
+            }.type) }
         } catch (e: Exception) {
           Log.e(TAG, "解析错误", e)
           null
         }
-      }
+      } }
   }
 
   /**
-   * Writes on an IO thread and returns at once, so a syncGet right after may still see the old
-   * content. A null data leaves the stored file unchanged.
+   * Writes on the single background thread, in call order, and returns at once, so a syncGet right
+   * after may still see the old content. A null data leaves the stored file unchanged.
    */
   override fun set(name: String, data: HashMap<String, Any>?) {
     val key: String = keyOf(name)
     if (data != null) {
       Observable
         .just(data)
-        .subscribeOn(Schedulers.io())
+        .subscribeOn(Schedulers.single())
         .subscribe({
           val dataStr = Gson().toJson(data)
           write(dataStr, key)
@@ -77,7 +78,7 @@ class DiskConfigStorage : DiskStorage("Storage"), ConfigStore {
     if (str != null) {
       Observable
         .just(str)
-        .subscribeOn(Schedulers.io())
+        .subscribeOn(Schedulers.single())
         .subscribe({ write(str, key) },
           { error -> Logger.w("DiskConfigStorage [set] error: ${error.message}") }
         )
