@@ -55,7 +55,8 @@ class OssManager {
         // A random UUID name means repeated uploads of one file never overwrite each other.
         val fullPath = "$p/" + UUID.randomUUID().toString() +  ".png"
         val put = PutObjectRequest(bucketName, fullPath, realFilePath)
-        return client().flatMap {
+        // One upload per call: a later token refresh does not upload the file again.
+        return client().take(1).flatMap {
             val r = OssImageResult()
             // putObject blocks until the upload ends; a failure throws and reaches subscribers as
             // onError, so no result is emitted.
