@@ -109,7 +109,7 @@ class Error private constructor() {
         fun from(throwable: Throwable): Error {
             var error = Error()
             // Defaults stay when the throwable matches no branch, or when an HttpException has no
-            // error body.
+            // or an empty error body.
             error.code = Code.CODE_UNKNOW_ERROR
             error.message = MSG_UNKNOW_ERROR
 
@@ -118,13 +118,14 @@ class Error private constructor() {
                 val body = error_.response()!!.errorBody()
                 if (body != null) {
                     try {
-                        // Any Gson failure other than IOException propagates, since only
-                        // IOException is caught here; the body is parsed as a server DataWrapper
-                        // so its code and msg replace the defaults.
+                        // The body is parsed as a server DataWrapper so its code and msg replace
+                        // the defaults; a body that is not JSON maps as a JsonParseException does.
                         val wrapper = Gson().fromJson(body.string(), DataWrapper::class.java)
-                        error = from(wrapper)
+                        if (wrapper != null) error = from(wrapper)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JsonParseException) {
+                        error = Error(Code.CODE_SERVER_ERROR, MSG_JSON_PARSE_EXCEPION)
                     }
 
                 }
@@ -136,7 +137,7 @@ class Error private constructor() {
                 error = Error(Code.CODE_CONNECT_TIMEOUT, MSG_CONNECT_REQUEST_TIMEOUT)
             } else if (throwable is JsonParseException) {
                 // Only reached for a JsonParseException thrown directly; one raised inside the
-                // HttpException branch propagates instead.
+                // HttpException branch is mapped there the same way.
                 error = Error(Code.CODE_SERVER_ERROR, MSG_JSON_PARSE_EXCEPION)
             }
             return error

@@ -25,6 +25,14 @@ class ErrorTest {
     }
 
     @Test
+    fun anEmptyOrNonJsonHttpErrorBodyStillMaps() {
+        val empty = Error.from(HttpException(Response.error<Any>(502, ResponseBody.create(null, ""))))
+        assertEquals(Error.Code.CODE_UNKNOW_ERROR, empty.code)
+        val html = Error.from(HttpException(Response.error<Any>(502, ResponseBody.create(MediaType.get("text/html"), "<html>Bad Gateway</html>"))))
+        assertEquals(Error.Code.CODE_SERVER_ERROR, html.code)
+    }
+
+    @Test
     fun refusedConnectionAndTimeoutMapToTheirCodes() {
         val port = ServerSocket(0).use { it.localPort }
         val refused = try {
