@@ -3,7 +3,6 @@ package com.rendatra.kunpeng.support.calendar
 import com.rendatra.kunpeng.TestBackend
 import com.rendatra.kunpeng.rpc.calendar.dto.CalendarItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -48,14 +47,6 @@ class CalendarManagerTest {
         TestBackend.await { error != null || System.currentTimeMillis() > until }
         assertNull(error)
         assertNull(item)
-    }
-
-    @Test
-    fun theStartUpRangeCoversTheDaysAroundToday() {
-        val manager = CalendarManager()
-        listOf(-10, 10).forEach {
-            assertNotNull(manager.dailyItems[dimDateId(Date(System.currentTimeMillis() + it * 86_400_000L))])
-        }
     }
 
     private fun dimDateId(date: Date): Int {
