@@ -30,8 +30,10 @@ import com.rendatra.kunpeng.jobs.SeenOnScreen.rows
 import com.rendatra.kunpeng.jobs.SeenOnScreen.start
 import com.rendatra.kunpeng.jobs.SeenOnScreen.viewWithText
 import com.rendatra.kunpeng.jobs.SeenOnScreen.visibleTexts
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer.State
 import io.noties.markwon.ext.tables.TableRowSpan
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,5 +103,48 @@ class TaskDetailViewersJobTest {
         val text = Robolectric.buildActivity(TextTaskDetailPayloadActivity::class.java,
             parcelled(TextTaskDetailPayloadActivity.newIntent(host, items[0]))).setup().get()
         assertTrue(visibleTexts(text.window.decorView).contains("陈列要点"))
+    }
+
+    @Test
+    fun aCheckedPointStaysWithItsOwnRowWhileTheListScrolls() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val payload = CheckListTaskDetailPayload("开店检查", "逐项检查", PayloadType.lead, Array(100) { "检查项${it + 1}" })
+        val list = Robolectric.buildActivity(CheckListTaskDetailPayloadActivity::class.java,
+            parcelled(CheckListTaskDetailPayloadActivity.newIntent(host, payload))).setup().get().mActivityCheckListBinding.rcvTaskList
+        rows(list)[0].performClick()
+        val struck = { (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.requireViewById<TextView>(R.id.tv_task_title).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0 }
+            .map { list.getChildAdapterPosition(it) } }
+        list.scrollBy(0, 5000)
+        assertEquals(emptyList<Int>(), struck())
+        list.scrollBy(0, -5000)
+        assertEquals(listOf(0), struck())
+    }
+
+    @Test
+    fun audioPausesWithItsScreenAndIsReleasedWhenItCloses() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val audio = Robolectric.buildActivity(AudioTaskDetailPayloadActivity::class.java, parcelled(AudioTaskDetailPayloadActivity.newIntent(host,
+            AudioTaskDetailPayload("晨会录音", "收听", PayloadType.learn, "content/morning.mp3", "kunpeng-content", null)))).setup()
+        val player = audio.get().mActivityAudioPayloadBinding.audioPlayer
+        audio.pause()
+        assertEquals(State.PAUSED, player.state)
+        audio.resume()
+        assertEquals(State.PLAYING, player.state)
+        audio.pause().stop().destroy()
+        assertEquals(State.IDLE, player.state)
+        assertFalse(audio.get().mOrientationUtils.isEnable)
+    }
+
+    @Test
+    fun htmlAndVideoViewersWithoutTheirContentOpenAndClose() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Robolectric.buildActivity(HtmlTaskDetailPayloadActivity::class.java, parcelled(HtmlTaskDetailPayloadActivity.newIntent(host,
+            HTMLTaskDetailPayload("陈列指南", "网页", PayloadType.learn, null)))).setup().pause().stop().destroy()
+        val video = Robolectric.buildActivity(VideoTaskDetailPayloadActivity::class.java, parcelled(VideoTaskDetailPayloadActivity.newIntent(host,
+            MDTaskDetailPayload("陈列要点", "阅读", PayloadType.learn, "新品放在入口。")))).setup()
+        video.get().onBackPressed()
+        assertTrue(video.get().isFinishing)
+        video.pause().stop().destroy()
     }
 }

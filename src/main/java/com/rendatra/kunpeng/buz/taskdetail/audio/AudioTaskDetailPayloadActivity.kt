@@ -133,6 +133,25 @@ class AudioTaskDetailPayloadActivity : BaseActivity() {
         }
     }
 
+    // The audio pauses while the screen is hidden and goes on when it returns.
+    override fun onPause() {
+        super.onPause()
+        mActivityAudioPayloadBinding.audioPlayer.onVideoPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mActivityAudioPayloadBinding.audioPlayer.onVideoResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mActivityAudioPayloadBinding.audioPlayer.release()
+        if (::mOrientationUtils.isInitialized) {
+            mOrientationUtils.releaseListener()
+        }
+    }
+
     companion object {
 
         const val PAYLOAD = "PAYLOAD"

@@ -22,6 +22,9 @@ class CheckListAdapter(dailyTaskList: Array<String>, onClickItemListener: OnClic
 
     var dataList: Array<String> = dailyTaskList
 
+    // The checked state of each row by position, so a recycled view shows its new row's state.
+    var checkedList = BooleanArray(dailyTaskList.size)
+
     var onClickItemListener: OnClickItemListener? = null
 
     // constructor
@@ -61,13 +64,15 @@ class CheckListAdapter(dailyTaskList: Array<String>, onClickItemListener: OnClic
             }
         })
 
-        // Replaced on every bind, so a recycled view drives only its current row; check state is
-        // never stored per position, so it can carry over to the new row.
+        // Replaced on every bind, so a recycled view drives only its current row; its check state
+        // is kept per position and shown again on every bind.
         binding.cbTaskChecked.setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+                checkedList[position] = isChecked
                 selectedItem(binding, isChecked)
             }
         })
+        selectedItem(binding, checkedList[position])
     }
 
     /**

@@ -60,18 +60,18 @@ class HtmlTaskDetailPayloadActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        // Reached only after onCreate, so a payload with no url makes this lateinit access throw.
-        mAgentWeb.webLifeCycle.onResume()
+        // A payload with no url leaves mAgentWeb unset, so there is no web view to resume.
+        if (::mAgentWeb.isInitialized) mAgentWeb.webLifeCycle.onResume()
         super.onResume()
     }
 
     override fun onPause() {
-        mAgentWeb.webLifeCycle.onPause()
+        if (::mAgentWeb.isInitialized) mAgentWeb.webLifeCycle.onPause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        mAgentWeb.webLifeCycle.onDestroy()
+        if (::mAgentWeb.isInitialized) mAgentWeb.webLifeCycle.onDestroy()
         super.onDestroy()
     }
 

@@ -119,11 +119,11 @@ class VideoTaskDetailPayloadActivity : BaseActivity() {
     }
 
     /**
-     * Reading mOrientationUtils here throws if initData never assigned it, since the ?. does not
-     * guard an unset lateinit.
+     * mOrientationUtils is read only when initData assigned it, since the ?. does not guard an
+     * unset lateinit.
      */
     override fun onBackPressed() {
-        mOrientationUtils?.let {
+        if (::mOrientationUtils.isInitialized) mOrientationUtils?.let {
             it.backToProtVideo()
         }
 
@@ -151,7 +151,7 @@ class VideoTaskDetailPayloadActivity : BaseActivity() {
         super.onDestroy()
         // Releases every player the manager holds, not only this screen's.
         GSYVideoManager.releaseAllVideos()
-        mOrientationUtils?.let {
+        if (::mOrientationUtils.isInitialized) mOrientationUtils?.let {
             it.releaseListener()
         }
     }
