@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.luck.picture.lib.PictureCustomCameraActivity
@@ -24,6 +25,8 @@ import com.rendatra.kunpeng.R
 import com.rendatra.kunpeng.TestBackend
 import com.rendatra.kunpeng.buz.taskdetail.ImageGalleryActivity
 import com.rendatra.kunpeng.buz.taskdetail.imageresp.CameraActivity
+import com.rendatra.kunpeng.buz.taskdetail.imageresp.ImageListAdapter
+import com.rendatra.kunpeng.buz.taskdetail.imageresp.ImageRespViewHolder
 import com.rendatra.kunpeng.buz.taskdetail.video.VideoViewHolder
 import com.rendatra.kunpeng.buz.train.ContentAdapter
 import com.rendatra.kunpeng.buz.train.ContentListActivity
@@ -37,13 +40,20 @@ import android.widget.FrameLayout
 import io.reactivex.Observable
 import java.net.ServerSocket
 import com.rendatra.kunpeng.buz.train.CourseContentListActivity
+import com.rendatra.kunpeng.buz.train.LocalImageItem
 import com.rendatra.kunpeng.buz.train.TrainDetailActivity
 import com.rendatra.kunpeng.rpc.calendar.dto.CalendarItem
+import com.rendatra.kunpeng.rpc.calendar.dto.ItemContentPayload
 import com.rendatra.kunpeng.rpc.calendar.dto.TaskItemBean
 import com.rendatra.kunpeng.rpc.calendar.dto.TaskItemBeanContentStatus.DONE
 import com.rendatra.kunpeng.rpc.calendar.dto.TaskItemBeanContentStatus.UN_DONE
+import com.rendatra.kunpeng.rpc.content.dto.ImagePayload
+import com.rendatra.kunpeng.rpc.content.dto.ImageRespContentPayload
+import com.rendatra.kunpeng.rpc.content.dto.SingleCheckListContentPayload
 import com.rendatra.kunpeng.support.calendar.CalendarManager
 import com.rendatra.kunpeng.support.oss.OssManager
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -174,6 +184,38 @@ class TrainContentJobsTest {
     }
 
     @Test
+    fun checkPointsKeepTheirOwnStateWhileTheListScrolls() {
+        val points = List(60) { SingleCheckListContentPayload().apply { title = "检查项$it"; checked = false } }
+        val rv = contentList(points, HashMap())
+        row(rv, 1).performClick()
+        // Rows leaving the top are recycled and bound again to the rows coming in below.
+        rv.scrollBy(0, 100000)
+        assertEquals(List(60) { it == 1 }, points.map { it.checked })
+    }
+
+    @Test
+    fun aNewPhotoRemovedWhileItUploadsLeavesOnlyTheStoredOnes() {
+        val stored = ImagePayload().apply { path = "content/display-1.png"; bucketName = "kunpeng-content" }
+        val feedbacks = listOf(photoFeedback(arrayListOf(stored)), photoFeedback(arrayListOf()))
+        val picked = HashMap<Int, BehaviorSubject<LocalMedia>>()
+        val rv = contentList(feedbacks, picked)
+        val file = File(rv.context.cacheDir, "new.png")
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        val added = (0..1).map { position ->
+            val holder = holder(rv, position) as ImageRespViewHolder
+            val grid = holder.itemView.findViewById<RecyclerView>(R.id.rcv_image)!!.adapter as ImageListAdapter
+            picked[position]!!.onNext(LocalMedia().apply { path = file.path; width = 40; height = 30 })
+            val photo = grid.dataList.single { it is LocalImageItem } as LocalImageItem
+            // Its upload answers on the main looper, so the photo is removed before it is stored.
+            holder.onRemoveItem(photo, grid.dataList.indexOf(photo))
+            assertFalse(grid.dataList.any { it is LocalImageItem })
+            photo
+        }
+        await { added.all { it.uploaded } }
+        assertEquals(listOf(listOf(stored), listOf()), feedbacks.map { it.images })
+    }
+
+    @Test
     fun aDoneEvaluationCourseShowsItsResultAndOpensReadOnly() {
         val list = openContent(openDetail().get(), 0).mActivityTrainContentListBinding
         assertEquals(listOf("陈列实操", "已完成"), texts(row(list.rcvContent, 0)))
@@ -293,6 +335,21 @@ class TrainContentJobsTest {
     }
 
     private fun photoColor(count: Int) = Color.rgb(200, 60 * count, 40)
+
+    private fun photoFeedback(stored: ArrayList<ImagePayload>) =
+        ImageRespContentPayload().apply { title = "上传照片"; description = ""; bucketName = "kunpeng-content"; images = stored }
+
+    /** [payloads] as the content list's adapter shows them, on a screen of their own. */
+    private fun contentList(payloads: List<ItemContentPayload>, picked: HashMap<Int, BehaviorSubject<LocalMedia>>): RecyclerView {
+        val host = start(FragmentActivity::class.java, null).get()
+        val rv = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(rv)
+        rv.adapter = ContentAdapter(TaskItemBean(), Observable.just(UN_DONE), false, picked, object : ContentAdapter.OnClickItemListener {
+            override fun onClickItem(position: Int) {}
+        }).apply { setDataAndNotifyDataSetChange(ArrayList(payloads), HashMap()) }
+        settle()
+        return rv
+    }
 
     /** ci-100 as CalendarManager delivers it for today, opened as the schedule opens it. */
     private fun openDetail(): ActivityController<TrainDetailActivity> {

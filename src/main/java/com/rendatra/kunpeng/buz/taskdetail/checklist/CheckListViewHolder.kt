@@ -12,6 +12,7 @@ import com.rendatra.kunpeng.rpc.content.dto.SingleCheckListContentPayload
 
 import com.orhanobut.logger.Logger
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
 class CheckListViewHolder(binding: ViewDataBinding, var context: Context) : BaseContentViewHolder(binding) {
@@ -22,19 +23,23 @@ class CheckListViewHolder(binding: ViewDataBinding, var context: Context) : Base
      */
     private val checkState = BehaviorSubject.createDefault(false)
 
+    // The subscription of the payload this holder is bound to, disposed when it is bound again.
+    private var checkStateDisposable: Disposable? = null
+
     init {
         mAdapterCheckListBinding = binding as AdapterCheckListBinding
     }
 
     override fun process(itemContentPayload: ItemContentPayload, readOnly: Boolean, position: Int) {
         val singleCheckListContentPayload = itemContentPayload as SingleCheckListContentPayload
+        checkStateDisposable?.dispose()
         mAdapterCheckListBinding.tvTaskTitle.text = singleCheckListContentPayload.title
         mAdapterCheckListBinding.cbTaskChecked.isChecked = singleCheckListContentPayload.checked ?: false
         // Runs before the subscription below, so this initial state is replayed into the payload
         // rather than lost.
         selectedItem(mAdapterCheckListBinding, mAdapterCheckListBinding.cbTaskChecked.isChecked)
         // Keep the payload's checked flag in sync with the check state
-        checkState.subscribe({
+        checkStateDisposable = checkState.subscribe({
             singleCheckListContentPayload.checked = it
         }, {
             Logger.w("CheckListViewHolder [checkState.subscribe] error: ${it.message}")
@@ -52,9 +57,10 @@ class CheckListViewHolder(binding: ViewDataBinding, var context: Context) : Base
                 selectedItem(mAdapterCheckListBinding, isChecked)
             }
         } else {
-            // Only the checkbox is disabled; a listener set by an earlier binding of this holder
-            // stays on the container.
+            // The checkbox is disabled and a listener set by an earlier binding of this holder is
+            // dropped from the container.
             mAdapterCheckListBinding.cbTaskChecked.isEnabled = false
+            mAdapterCheckListBinding.container.setOnClickListener(null)
         }
     }
 
@@ -65,7 +71,7 @@ class CheckListViewHolder(binding: ViewDataBinding, var context: Context) : Base
             adapterCheckListBinding.tvTaskTitle.setTextColor(context.resources.getColor(R.color.color_font_white))
         }
         adapterCheckListBinding.cbTaskChecked.isChecked = isChecked
-        // Pushes the state to every payload subscribed to this holder.
+        // Pushes the state to the payload this holder is bound to.
         checkState.onNext(isChecked)
     }
 }

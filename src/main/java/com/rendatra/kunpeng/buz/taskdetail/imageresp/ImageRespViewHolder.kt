@@ -19,6 +19,7 @@ import com.rendatra.kunpeng.rpc.calendar.dto.ItemContentPayload
 import com.rendatra.kunpeng.rpc.content.dto.ImageRespContentPayload
 import com.luck.picture.lib.entity.LocalMedia
 import com.orhanobut.logger.Logger
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.SoftReference
 
@@ -43,8 +44,15 @@ class ImageRespViewHolder(binding: ViewDataBinding, var context: Context, var on
      */
     private val totalImages: BehaviorSubject<ArrayList<ImageRespItem>> = BehaviorSubject.createDefault(arrayListOf())
 
+    // The text watcher and subscriptions of the current bind, dropped when the holder is bound again.
+    private var textWatcher: TextWatcher? = null
+    private val disposables = CompositeDisposable()
+
     override fun process(itemContentPayload: ItemContentPayload, readOnly: Boolean, imageResp: BehaviorSubject<LocalMedia>, position: Int) {
         var softContext = SoftReference(context)
+
+        disposables.clear()
+        mAdapterImagerespBinding.etInput.removeTextChangedListener(textWatcher)
 
         dailyTaskAdapter = ImageListAdapter(arrayListOf(), this, onClickItemListener, position, readOnly, imgCaches)
 
@@ -60,7 +68,7 @@ class ImageRespViewHolder(binding: ViewDataBinding, var context: Context, var on
         mAdapterImagerespBinding.etInput.setText("${imageRespContentPayload.description ?: ""}")
 
 
-        mAdapterImagerespBinding.etInput.addTextChangedListener(object : TextWatcher {
+        textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 desc.onNext(s.toString())
             }
@@ -72,38 +80,38 @@ class ImageRespViewHolder(binding: ViewDataBinding, var context: Context, var on
 
             }
 
-        })
+        }
+        mAdapterImagerespBinding.etInput.addTextChangedListener(textWatcher)
 
-        // Each process call adds another subscription to these subjects without disposing older
-        // ones, so a rebound holder keeps every earlier observer.
-        imageResp.subscribe({ i ->
+        // Each process call replaces the subscriptions of the previous one, so a rebound holder
+        // keeps only the observers of its current payload.
+        disposables.add(imageResp.subscribe({ i ->
 
             appendImage(i)
 
         }, {
             Logger.w("ImageRespViewHolder [imageResp.subscribe] error: ${it.message}")
-        })
+        }))
 
-        totalImages.subscribe({ imageValues ->
+        disposables.add(totalImages.subscribe({ imageValues ->
 
             dailyTaskAdapter.setDataNotifyDataSetChanged(imageValues)
 
         }, {
             Logger.w("ImageRespViewHolder [totalImages.subscribe] error: ${it.message}")
-        })
+        }))
 
-        // Pushes the payload text again because setText above already fired the watcher;
-        // subscribing after this means the first value written back is the payload's own
-        // description.
+        // Pushes the payload text because desc still holds the previous bind's; subscribing after
+        // this means the first value written back is the payload's own description.
         desc.onNext(imageRespContentPayload.description ?: "")
 
-        desc.subscribe({ i ->
+        disposables.add(desc.subscribe({ i ->
 
             imageRespContentPayload.description = i
 
         }, {
             Logger.w("ImageRespViewHolder [desc] error: ${it.message}")
-        })
+        }))
 
         val list = imageRespContentPayload.images?.mapTo(arrayListOf<ImageRespItem>()) {
             ImageItem(it, imageRespContentPayload.bucketName, imageRespContentPayload)
@@ -156,19 +164,23 @@ class ImageRespViewHolder(binding: ViewDataBinding, var context: Context, var on
 
     override fun onRemoveItem(imageResp: ImageRespItem, position: Int) {
 
-        // The adapter reports positions over the shown list, and removeAt uses the same position
-        // on payload images, so the two stay aligned only while every ImageItem precedes local
-        // items and the add button.
+        // The payload image is found by the item, not by its shown position: a stored image is its
+        // own payload entry, a local one its uploaded path, and a local one still uploading is
+        // marked removed so its upload adds nothing.
         var newItems = totalImages.value?.filter { imageResp.uuid != it.uuid } as ArrayList<ImageRespItem>
 
         imageRespContentPayload.images?.let {
 
             if (it.size > 0) {
-                it.removeAt(position)
-
-                totalImages.onNext(newItems)
+                when (imageResp) {
+                    is ImageItem -> it.remove(imageResp.imagePayload)
+                    is LocalImageItem -> it.removeAll { image -> imageResp.fullPath != null && image.path == imageResp.fullPath }
+                }
             }
         }
+        (imageResp as? LocalImageItem)?.removed = true
+
+        totalImages.onNext(newItems)
 
     }
 
