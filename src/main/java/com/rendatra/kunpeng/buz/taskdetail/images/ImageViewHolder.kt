@@ -14,6 +14,7 @@ import com.rendatra.kunpeng.support.oss.OssManager
 import com.rendatra.kunpeng.support.token.GlobalContextManager
 import com.rendatra.kunpeng.support.tools.ScreenUtils
 import com.orhanobut.logger.Logger
+import io.reactivex.disposables.Disposable
 import java.lang.ref.SoftReference
 import java.util.HashMap
 
@@ -27,11 +28,13 @@ class ImageViewHolder(binding: ViewDataBinding,
     : BaseContentViewHolder(binding) {
 
     var adapterImageListBinding: AdapterImageListBinding = binding as AdapterImageListBinding
+    private var pathDisposable: Disposable? = null
 
     override fun process(itemContentPayload: ItemContentPayload, readOnly: Boolean, position: Int) {
         // Callers must pass a SingleItemImageContentPayload here, or this cast throws
         // ClassCastException.
         itemContentPayload as SingleItemImageContentPayload
+        pathDisposable?.dispose()
         itemContentPayload.image?.let {
 
             val screenWidth = ScreenUtils.getScreenWidth(context)
@@ -88,7 +91,7 @@ class ImageViewHolder(binding: ViewDataBinding,
                             // Resize to the display width in pixels, then stamp the encoded text
                             // at the south-east corner, rotated 315 degrees.
                             val process = "image/resize,w_${displayMetrics(it)}/watermark,type_d3F5LXplbmhlaQ,size_30,text_$text,color_CCCCCC,shadow_50,t_50,g_se,x_10,y_10,rotate_315,fill_1"
-                            OssManager.manager.getPath(image, itemContentPayload.bucketName!!, process)
+                            pathDisposable = OssManager.manager.getPath(image, itemContentPayload.bucketName!!, process)
                                     .subscribe({ url ->
                                         softContext.get()?.let {
                                             Glide.with(it).load(url).into(adapterImageListBinding.ivImg)

@@ -12,6 +12,7 @@ import com.rendatra.kunpeng.databinding.AdapterImageListBinding
 import com.rendatra.kunpeng.support.oss.OssManager
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ImagesAdapter(imagesPayload: ImagesPayload,
@@ -44,9 +45,10 @@ class ImagesAdapter(imagesPayload: ImagesPayload,
 
         val binding = holder.binding
 
-        // Each bind starts a new path request with no cache and no cancellation. bucketName must
-        // be non-null.
-        OssManager.manager.getPath(dataList!![position],imagesPayload.bucketName!!)
+        // Each bind starts a new path request with no cache and cancels the holder's earlier one,
+        // so a late result never loads into a reused view. bucketName must be non-null.
+        holder.disposable?.dispose()
+        holder.disposable = OssManager.manager.getPath(dataList!![position],imagesPayload.bucketName!!)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -62,6 +64,7 @@ class ImagesAdapter(imagesPayload: ImagesPayload,
 
     class ImageListViewHolder(binding: AdapterImageListBinding) : RecyclerView.ViewHolder(binding.root) {
         val binding: AdapterImageListBinding
+        var disposable: Disposable? = null
 
 
         init {
