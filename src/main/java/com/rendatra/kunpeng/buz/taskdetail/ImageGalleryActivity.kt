@@ -139,9 +139,14 @@ class ImageGalleryActivity : BaseActivity() {
 
     /**
      * Recomputes the offsets and scales, since the page or its start rect may have changed since
-     * the enter animation; finish() runs only after the shrink animation ends.
+     * the enter animation; finish() runs only after the shrink animation ends, or at once when
+     * there is no image to shrink.
      */
     override fun onBackPressed() {
+        if (photoViewList.isEmpty()) {
+            finish()
+            return
+        }
         val screenLocation1 = IntArray(2)
         curPhotoView.getLocationOnScreen(screenLocation1)
         xDelta = startX.toFloat() - screenLocation1[0]

@@ -19,6 +19,7 @@ import com.rendatra.kunpeng.databinding.AdapterImagerespItemBinding
 import com.rendatra.kunpeng.support.oss.OssManager
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.SoftReference
 
@@ -53,6 +54,8 @@ class ImageListAdapter(
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val binding = holder.getBinding()
         val imageData = dataList[position]
+        // The earlier item's path lookup or upload status no longer reaches this reused cell.
+        holder.disposable?.dispose()
         // The removal listener captures the bind-time position, so after an insert or removal
         // without a rebind the reported position can be stale.
         binding.ivRemove.setOnClickListener {
@@ -82,7 +85,7 @@ class ImageListAdapter(
                 } else {
                     // This throws if imagePayload.path or bucketName is null, and each bind of an
                     // uncached image starts its own lookup on a new thread.
-                    OssManager.manager.getPath(imgPath, imageData.bucketName!!)
+                    holder.disposable = OssManager.manager.getPath(imgPath, imageData.bucketName!!)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -116,9 +119,9 @@ class ImageListAdapter(
                     binding.ivLoading.visibility = View.VISIBLE
                 }
                 binding.ivRemove.visibility = View.VISIBLE
-                // A subscription is added on every bind and none is disposed, so a recycled holder
-                // can have its loading icon hidden by an earlier item's status.
-                imageData.uploadStatus.subscribe({
+                // The subscription is disposed when the holder is bound again, so only this item's
+                // status hides its loading icon.
+                holder.disposable = imageData.uploadStatus.subscribe({
                     if (it) {
                         binding.ivLoading.visibility = View.GONE
                     }
@@ -177,6 +180,8 @@ class ImageListAdapter(
 
     class ImageViewHolder(private val binding: AdapterImagerespItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var disposable: Disposable? = null
+
         fun getBinding(): AdapterImagerespItemBinding {
             return binding
         }

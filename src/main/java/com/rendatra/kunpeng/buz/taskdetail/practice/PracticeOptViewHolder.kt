@@ -9,6 +9,7 @@ import com.rendatra.kunpeng.databinding.AdapterOneOptionBinding
 import com.rendatra.kunpeng.rpc.calendar.dto.TaskItemBeanContentStatus
 import com.orhanobut.logger.Logger
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject
 
@@ -24,6 +25,9 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
 
     var readOnly = false
 
+    // The subscriptions of the current bind, disposed when the holder is bound again.
+    private val disposables = CompositeDisposable()
+
     override fun process(
         payload: OneOptionViewModel?,
         status: Observable<TaskItemBeanContentStatus>,
@@ -34,6 +38,7 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
         // The tag records which option this holder was last bound to; every subscriber compares it
         // so late emissions from a previously bound payload do not repaint a recycled row.
         mAdapterOneOptionBinding.tvDesc.tag = payload?.oneOptionContentPayload?.id
+        disposables.clear()
 
         // 选项按钮的显示状态，默认为正常
         val selectedStatus = BehaviorSubject.createDefault(OptBtnStatus.normal)
@@ -43,7 +48,7 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
         mAdapterOneOptionBinding.tvIndex.text = payload?.optFlag
 
         // 监听选中与非选中
-        selectedStatus.subscribe({ selected ->
+        disposables.add(selectedStatus.subscribe({ selected ->
             if (mAdapterOneOptionBinding.tvDesc.tag == payload?.oneOptionContentPayload?.id) {
                 // Each state sets text, colours and background together; a branch that skipped one
                 // would leave styling from the row's previous state.
@@ -92,7 +97,7 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
             }
         }, {
             Logger.w("PracticeOptViewHolder [selectedStatus.subscribe] error: ${it.message}")
-        })
+        }))
 
         // Seeds the view from the current selection before any click, so a reused row never keeps
         // the previous option's look.
@@ -103,8 +108,6 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
         }
 
         if (!readOnly) {
-            // In read-only mode no listener is set here, so a reused row may keep one attached by
-            // an earlier editable bind.
             mAdapterOneOptionBinding.container.setOnClickListener {
                 payload?.selected?.apply {
                     // Toggles the stored selection; this throws if the selection subject has no
@@ -112,6 +115,9 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
                     onNext(!value!!)
                 }
             }
+        } else {
+            // A reused row drops the listener of an earlier editable bind.
+            mAdapterOneOptionBinding.container.setOnClickListener(null)
         }
 
         // Redraws as plain selected/normal on every selection change; the combined stream below,
@@ -124,12 +130,12 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
             }
         }, {
             Logger.w("PracticeOptViewHolder [payload?.selected] error: ${it.message}")
-        })
+        })?.let(disposables::add)
 
 
         // Throws here if payload or its selection stream is null, even though earlier lines
         // tolerate a null payload.
-        Observables.combineLatest(payload?.selected as Observable<Boolean>, status)
+        disposables.add(Observables.combineLatest(payload?.selected as Observable<Boolean>, status)
             .subscribe({
                 val selected = it.first
                 val taskStatus = it.second
@@ -162,7 +168,7 @@ class PracticeOptViewHolder(binding: ViewDataBinding, var context: Context) :
                 }
             }, {
                 Logger.w("PracticeOptViewHolder [combineLatest] error: ${it.message}")
-            })
+            }))
 
     }
 

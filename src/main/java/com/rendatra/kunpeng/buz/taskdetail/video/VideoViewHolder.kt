@@ -9,11 +9,13 @@ import com.rendatra.kunpeng.rpc.calendar.dto.ItemContentPayload
 import com.rendatra.kunpeng.rpc.calendar.dto.SingleItemVideoContentPayload
 import com.rendatra.kunpeng.support.oss.OssManager
 import com.orhanobut.logger.Logger
+import io.reactivex.disposables.Disposable
 
 class VideoViewHolder(binding: ViewDataBinding,
                       var context: Context) : BaseContentViewHolder(binding) {
 
     var adapterVideoBinding: AdapterVideoBinding
+    private var pathDisposable: Disposable? = null
 
     init {
         // The binding must be an AdapterVideoBinding, otherwise construction throws
@@ -22,7 +24,7 @@ class VideoViewHolder(binding: ViewDataBinding,
     }
 
     fun onViewRecycled() {
-
+        pathDisposable?.dispose()
     }
 
     /**
@@ -40,7 +42,8 @@ class VideoViewHolder(binding: ViewDataBinding,
         val videoContentPayload = contentPayload as SingleItemVideoContentPayload
         // Both videoPath and bucketName must be non-null or the !! throws; the URL arrives
         // asynchronously, and a failure is only logged, leaving the player without a source.
-        OssManager.manager.getPath(
+        pathDisposable?.dispose()
+        pathDisposable = OssManager.manager.getPath(
                 videoContentPayload.videoPath!!,
                 videoContentPayload.bucketName!!)
             .subscribe({ url ->
