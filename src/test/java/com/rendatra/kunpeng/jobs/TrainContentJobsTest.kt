@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
@@ -36,9 +37,6 @@ import com.rendatra.kunpeng.rpc.calendar.dto.ItemImageContentPayload
 import com.rendatra.kunpeng.rpc.content.dto.OneOptionContentPayload
 import com.rendatra.kunpeng.rpc.content.dto.PracticeContentPayload
 import com.rendatra.kunpeng.support.config.KunpengConfig
-import android.widget.FrameLayout
-import io.reactivex.Observable
-import java.net.ServerSocket
 import com.rendatra.kunpeng.buz.train.CourseContentListActivity
 import com.rendatra.kunpeng.buz.train.LocalImageItem
 import com.rendatra.kunpeng.buz.train.TrainDetailActivity
@@ -67,6 +65,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.ServerSocket
 import java.net.URL
 import java.net.URLDecoder
 import java.time.Duration
