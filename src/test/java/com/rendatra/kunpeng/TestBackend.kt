@@ -11,6 +11,7 @@ import com.rendatra.kunpeng.support.token.GlobalContextManager
 import com.rendatra.kunpeng.support.token.GlobalContextManager.AuthStatus
 import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.AppToken
 import com.rendatra.kunpeng.support.token.GlobalContextManager.Companion.GlobalContext
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -53,6 +54,10 @@ object TestBackend {
             Thread.sleep(10)
         }
     }
+
+    /** How many observers [subject] has now (its own count, which it keeps private). */
+    fun subscribers(subject: BehaviorSubject<*>): Int =
+        BehaviorSubject::class.java.getDeclaredMethod("subscriberCount").apply { isAccessible = true }.invoke(subject) as Int
 
     /**
      * Logs in through GlobalContextManager.auth as LoginViewModel does (after a logout if a session

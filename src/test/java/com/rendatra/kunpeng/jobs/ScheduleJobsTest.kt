@@ -21,7 +21,6 @@ import com.rendatra.kunpeng.support.config.KunpengConfig
 import com.rendatra.kunpeng.support.train.TrainPlanManager
 import com.rendatra.kunpeng.support.widget.calendar.month.MonthCalendarView
 import com.sun.net.httpserver.HttpServer
-import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,7 +106,7 @@ class ScheduleJobsTest {
         assertTrue(row(list, TODAY).findViewById<View>(R.id.tv_day)!!.isSelected)
 
         val today = CalendarManager.getInstance().getByDimDateId(dimDateId(Date()))
-        val listening = { BehaviorSubject::class.java.getDeclaredMethod("subscriberCount").apply { isAccessible = true }.invoke(today) }
+        val listening = { TestBackend.subscribers(today) }
         val before = listening()
         repeat(3) { list.adapter!!.notifyItemChanged(TODAY); settle(100) }
         assertEquals(before, listening())

@@ -15,7 +15,6 @@ import com.rendatra.kunpeng.buz.train.TrainPlanFragment
 import com.rendatra.kunpeng.buz.user.ChangePasswordActivity
 import com.rendatra.kunpeng.support.store.DiskConfigStorage
 import com.rendatra.kunpeng.support.token.GlobalContextManager
-import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,7 +58,7 @@ class MainScreenTest {
         main.requireViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.view.performClick()
         TestBackend.await { main.texts().contains("张老师") }
         val profile = GlobalContextManager.getInstance().globalMyProfileSubject
-        val listening = { BehaviorSubject::class.java.getDeclaredMethod("subscriberCount").apply { isAccessible = true }.invoke(profile) }
+        val listening = { TestBackend.subscribers(profile) }
         val before = listening()
         val page = main.supportFragmentManager.findFragmentByTag("tab3")!!
         // The fragment kept and its view made again twice, as on return from the back stack.
