@@ -52,48 +52,48 @@ class VerticalTaskAdapter <T: Serializable> constructor(
         val binding: AdapterVerticalTaskBinding = (holder as VerticalTaskViewHolder).binding
         val dataItem = dataList[position]
         if(dataItem is TaskDetail){
-            binding.tvTaskName.text = (dataItem as TaskDetail).name
-            binding.tvTaskTime.text = (dataItem as TaskDetail).timeDesc
+            binding.tvTaskName.text = dataItem.name
+            binding.tvTaskTime.text = dataItem.timeDesc
             binding.container.setOnClickListener {
                 onClickItemListener?.onClickItem(dataItem)
             }
         }else if(dataItem is ClassCourse){
-            binding.tvTaskName.text = (dataItem as ClassCourse).className
-            binding.tvTaskTime.text = (dataItem as ClassCourse).buildTimeDesc()
+            binding.tvTaskName.text = dataItem.className
+            binding.tvTaskTime.text = dataItem.buildTimeDesc()
             binding.container.setOnClickListener {
                 onClickItemListener?.onClickItem(dataItem)
             }
         }else if(dataItem is TrainPlanStudentVO){
-            binding.tvTaskName.text = (dataItem as TrainPlanStudentVO).studentUserName
+            binding.tvTaskName.text = dataItem.studentUserName
             binding.tvTaskTime.text = ""
             binding.container.setOnClickListener {
                 onClickItemListener?.onClickItem(dataItem)
             }
         }else if(dataItem is CalendarItem){
-            binding.tvTaskName.text = (dataItem as CalendarItem).title
+            binding.tvTaskName.text = dataItem.title
             // A completed calendar item shows a fixed status label in place of its time
             // description.
             if (dataItem.period == UserTaskSchedulerPeriod.COMPLETE) {
                 binding.tvTaskTime.text = "已完成"
             }else {
-                binding.tvTaskTime.text = (dataItem as CalendarItem).buildTimeDesc()
+                binding.tvTaskTime.text = dataItem.buildTimeDesc()
             }
             binding.container.setOnClickListener {
                 onClickItemListener?.onClickItem(dataItem)
             }
             // The marker line is only recoloured for periods in typeColors. For any other period a
             // recycled row keeps the previous row's color.
-            if (typeColors.containsKey((dataItem as CalendarItem).period))
-                binding.vSelectedTaskLine.setBackgroundColor( context.resources.getColor(typeColors[(dataItem as CalendarItem).period]!!))
+            if (typeColors.containsKey(dataItem.period))
+                binding.vSelectedTaskLine.setBackgroundColor( context.resources.getColor(typeColors[dataItem.period]!!))
 
         }else if(dataItem is TrainPlanTaskItemVO){
-            binding.tvTaskName.text = (dataItem as TrainPlanTaskItemVO).title
+            binding.tvTaskName.text = dataItem.title
             // A training item with status DONE shows a fixed label in place of its time.
             if (dataItem.status == TaskItemContentStatus.DONE) {
                 binding.tvTaskTime.text = "已检核"
 
             }else {
-                binding.tvTaskTime.text = (dataItem as TrainPlanTaskItemVO).buildTimeDesc()
+                binding.tvTaskTime.text = dataItem.buildTimeDesc()
 
             }
             binding.container.setOnClickListener {
