@@ -190,8 +190,8 @@ class ScheduleListFragment : Fragment(), DailyTaskAdapter.OnClickItemListener {
 
         var index = 0
         // The last match wins; index stays 0 if no day matches.
-        fullDays.forEachIndexed { i, currentDateTime ->
-            if (fmt.format(currentDateTime.date) == fmt.format(datetime)) {
+        fullDays.forEachIndexed { i, dailyTask ->
+            if (fmt.format(dailyTask.date) == fmt.format(datetime)) {
                 index = i //find the position in the list
             }
         }
