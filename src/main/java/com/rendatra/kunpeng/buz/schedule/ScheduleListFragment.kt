@@ -185,7 +185,7 @@ class ScheduleListFragment : Fragment(), DailyTaskAdapter.OnClickItemListener {
         val calendar = Calendar.getInstance()
         calendar.time = moveToDate
         // Moves to the Sunday of the target week, so that week's start is scrolled into view.
-        calendar[Calendar.DAY_OF_WEEK] = 1
+        calendar[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
         val datetime = calendar.time //the Sunday of the target week
 
         var index = 0
