@@ -140,12 +140,12 @@ class SubCalendarItemActivity : BaseActivity(), TaskDetailAdapter.OnClickItemLis
 
     private fun initData() {
         // dimDateId must be non-null; the !! throws in onCreate otherwise.
-        CalendarManager.getInstance().getByDimDateId(payload.dimDateId!!).map { item ->
+        CalendarManager.getInstance().getByDimDateId(payload.dimDateId!!).map { dayItems ->
             // Pick the item of that day that has the payload's id
             val id = payload.id
             if (id != null) {
                 // first() throws if that day has no item with the payload's id.
-                item.filter { it.id == id }.first()
+                dayItems.filter { it.id == id }.first()
             } else {
                 // A null id maps to null, and the !! at the next emission throws.
                 null
