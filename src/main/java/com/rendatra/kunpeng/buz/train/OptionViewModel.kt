@@ -28,8 +28,8 @@ class OptionViewModel(optionContentPayload:OptionContentPayload){
      * to readOnly does not reach them.
      */
     init {
-        this.optionContentPayload.practices?.forEachIndexed { index, practiceViewModel ->
-            val viewModel=PracticeViewModel(practiceViewModel)
+        this.optionContentPayload.practices?.forEachIndexed { index, practice ->
+            val viewModel=PracticeViewModel(practice)
             viewModel.readOnly=readOnly
             // Question numbers start at 1, not 0.
             viewModel.index=index+1
