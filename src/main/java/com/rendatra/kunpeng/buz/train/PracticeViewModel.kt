@@ -57,7 +57,7 @@ class PracticeViewModel(practice:PracticeContentPayload){
             oneOptionViewModels.add(viewModel)
             viewModel.selected.subscribe(
                 {
-                    Unit ->
+                    _ ->
                     rebuildSelectedOpts(viewModel)
                 },
                 { e ->
