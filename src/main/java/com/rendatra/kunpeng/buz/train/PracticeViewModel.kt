@@ -87,8 +87,8 @@ class PracticeViewModel(practice:PracticeContentPayload){
         //如果只有一个正确选项,且当前选项被选中,则取消其他选项的选中
         if (rightOptionIds!!.size == 1) {
             // Only a selection clears the others. Deselecting leaves them unchanged.
-            val trueValue = oneOptVm.selected!!.value!!
-            if (trueValue) {
+            val isSelected = oneOptVm.selected!!.value!!
+            if (isSelected) {
                 oneOptionViewModels.forEachIndexed { index, oneOptionViewModel ->
                     if (oneOptionViewModel.oneOptionContentPayload!!.id != oneOptVm.oneOptionContentPayload!!.id) {
                         // Each onNext here runs rebuildSelectedOpts again on the same thread, but
