@@ -208,9 +208,9 @@ class ContentListActivity : BaseActivity(),
             payloads?.forEach { payload ->
                 if (payload is Map<*,*>) {
                     val classType =  payload["@class"] as String
-                    val itemPayloadStr = Gson().toJsonTree(payload)
+                    val itemPayloadJson = Gson().toJsonTree(payload)
                     if (classType.contains("ImagesContentPayload")) {
-                        val imagePayload = Gson().fromJson(itemPayloadStr, ItemImageContentPayload::class.java)
+                        val imagePayload = Gson().fromJson(itemPayloadJson, ItemImageContentPayload::class.java)
                         val images = imagePayload.images
                         images?.also {
                             // One row per image, each sharing the parent's bucket name and
@@ -224,13 +224,13 @@ class ContentListActivity : BaseActivity(),
                             }
                         }
                     } else if (classType.contains("VideoContentPayload")) {
-                        val videoPayload = Gson().fromJson(itemPayloadStr, SingleItemVideoContentPayload::class.java)
+                        val videoPayload = Gson().fromJson(itemPayloadJson, SingleItemVideoContentPayload::class.java)
                         this@ContentListActivity.itemPayloads.add(videoPayload)
                     } else if (classType.contains("MarkDownContentPayload")) {
-                        val markdownPayload = Gson().fromJson(itemPayloadStr, SingleItemMarkdownContentPayload::class.java)
+                        val markdownPayload = Gson().fromJson(itemPayloadJson, SingleItemMarkdownContentPayload::class.java)
                         this@ContentListActivity.itemPayloads.add(markdownPayload)
                     } else if (classType.contains("CheckListContentPayload")) {
-                        val checkListPayload = Gson().fromJson(itemPayloadStr, CheckListContentPayload::class.java)
+                        val checkListPayload = Gson().fromJson(itemPayloadJson, CheckListContentPayload::class.java)
                         checkListPayload.points?.forEach { pointPayload->
                             this@ContentListActivity.itemPayloads.add(pointPayload)
                         }
@@ -239,7 +239,7 @@ class ContentListActivity : BaseActivity(),
                         checkListPayload.contentPayloadId = "${this@ContentListActivity.payload.contentId}"
                         checkFeedbacks.add(checkListPayload)
                     } else if (classType.contains("OptionContentPayload")) {
-                        val optionContentPayload = Gson().fromJson(itemPayloadStr, OptionContentPayload::class.java)
+                        val optionContentPayload = Gson().fromJson(itemPayloadJson, OptionContentPayload::class.java)
                         optionContentPayload.contentPayloadId = "${this@ContentListActivity.payload.contentId}"
                         // Keyed by payloadId. A second option payload with the same id replaces
                         // the first view model, but both stay in optFeedbacks.
@@ -258,7 +258,7 @@ class ContentListActivity : BaseActivity(),
                             }
                         }
                     } else if (classType.contains("SimpleFeedbackContentPayload")) {
-                        val imageRespContentPayload = Gson().fromJson(itemPayloadStr, ImageRespContentPayload::class.java)
+                        val imageRespContentPayload = Gson().fromJson(itemPayloadJson, ImageRespContentPayload::class.java)
                         imageRespContentPayload.setBucketName("falcon-content-video")
                         imageRespContentPayload.contentPayloadId = "${this@ContentListActivity.payload.contentId}"
                         // Gives the adapter an empty list to add picked images to, instead of
