@@ -192,9 +192,9 @@ class TrainDetailActivity : BaseActivity(), TaskDetailAdapter.OnClickItemListene
             weightSum = buttons.size.toFloat()
             //开始构建
             for (btn: String in buttons) {
-                val it = this@TrainDetailActivity
-                val view = TextView(it)
-                view.setTextColor(it.resources.getColor(R.color.colorPrimary))
+                val activity = this@TrainDetailActivity
+                val view = TextView(activity)
+                view.setTextColor(activity.resources.getColor(R.color.colorPrimary))
                 view.textSize = 15f
                 view.gravity = Gravity.CENTER
                 when (btn) {
