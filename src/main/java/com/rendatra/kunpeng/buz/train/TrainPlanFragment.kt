@@ -75,8 +75,8 @@ class TrainPlanFragment : Fragment(), VerticalTaskAdapter.OnClickItemListener {
 
     private fun initView() {
         // Starts with an empty list so the RecyclerView has an adapter before any data arrives.
-        val holder: List<ClassCourse> = Collections.emptyList()
-        taskAdapter = VerticalTaskAdapter(holder, this)
+        val emptyPlans: List<ClassCourse> = Collections.emptyList()
+        taskAdapter = VerticalTaskAdapter(emptyPlans, this)
         mFragmentTrainPlanBinding.rcvPlan.layoutManager = LinearLayoutManager(activity)
         mFragmentTrainPlanBinding.rcvPlan.adapter = taskAdapter
     }
