@@ -49,7 +49,7 @@ class VideoViewHolder(binding: ViewDataBinding,
             .subscribe({ url ->
                 adapterVideoBinding.videoPlayer.setUp(
                     url, true,
-                    (contentPayload as SingleItemVideoContentPayload).bucketName)
+                    videoContentPayload.bucketName)
             }, { throwable ->
                 Logger.w("VideoViewHolder [OssManager.manager.getPath] error: " +
                     throwable.message)
