@@ -12,6 +12,7 @@ import com.rendatra.kunpeng.databinding.ActivityCameraBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.GlideEngine
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -48,7 +49,7 @@ class CameraActivity : BaseActivity() {
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .previewImage(true)
                 .enableCrop(false) // 是否裁剪
-                .forResult(909)
+                .forResult(PictureConfig.REQUEST_CAMERA)
     }
 
     //拍照试试
@@ -59,7 +60,7 @@ class CameraActivity : BaseActivity() {
                 .isUseCustomCamera(true)
                 .previewImage(true)
                 .enableCrop(false)
-                .forResult(909)
+                .forResult(PictureConfig.REQUEST_CAMERA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -69,9 +70,9 @@ class CameraActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             when (requestCode) {
-                // Both 909, used by openCamert and openGallery, and 188 are handled alike; every
-                // selected item is posted, then the activity finishes.
-                909, 188 -> {
+                // Both REQUEST_CAMERA, used by openCamert and openGallery, and CHOOSE_REQUEST are
+                // handled alike; every selected item is posted, then the activity finishes.
+                PictureConfig.REQUEST_CAMERA, PictureConfig.CHOOSE_REQUEST -> {
                     val media = PictureSelector.obtainMultipleResult(data)
                     for (localMedia in media) {
                         Log.i(TAG, "是否压缩:" + localMedia.isCompressed)
