@@ -43,13 +43,15 @@ class HtmlTaskDetailPayloadActivity : BaseActivity() {
         if (taskDetailPayLoad is HTMLTaskDetailPayload) {
             val url: URL? = taskDetailPayLoad.url
             if (null != url) {
-                // The web view is attached to the root ConstraintLayout filling it completely,
-                // since -1 is MATCH_PARENT.
+                // The web view is attached to the root ConstraintLayout filling it completely.
                 mAgentWeb =
                     AgentWeb.with(this)
                         .setAgentWebParent(
                             mActivityHtmlPayloadBinding.root as ConstraintLayout,
-                            ConstraintLayout.LayoutParams(-1, -1)
+                            ConstraintLayout.LayoutParams(
+                                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                                ConstraintLayout.LayoutParams.MATCH_PARENT
+                            )
                         )
                         .useDefaultIndicator()
                         .createAgentWeb()
