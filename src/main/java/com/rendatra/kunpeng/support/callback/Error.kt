@@ -114,8 +114,7 @@ class Error private constructor() {
             error.message = MSG_UNKNOW_ERROR
 
             if (throwable is HttpException) {
-                val error_ = throwable
-                val body = error_.response()!!.errorBody()
+                val body = throwable.response()!!.errorBody()
                 if (body != null) {
                     try {
                         // The body is parsed as a server DataWrapper so its code and msg replace
