@@ -27,7 +27,7 @@ object KeyObjMapper {
             cacheDao.delete(pair)
         } else {
             // The memory map keeps the object itself, while the database stores its Gson JSON.
-            cacheMap[key] = obj as Any
+            cacheMap[key] = obj
             val valueJson = Gson().toJson(obj)
             pair.value = (valueJson)
             cacheDao.replace(pair)
@@ -40,7 +40,7 @@ object KeyObjMapper {
     fun <T> parseString2List(json: String, clazz: Class<*>): List<T> {
         // Builds the List<clazz> type so Gson knows the element type despite erasure.
         val type: Type =
-            ParameterizedTypeImpl(clazz) as Type
+            ParameterizedTypeImpl(clazz)
         return Gson().fromJson(
             json,
             type
