@@ -54,7 +54,7 @@ class KunpengConfig(var configMap: HashMap<String, Any?>) {
         }
         set(value) {
             if (value != null) {
-                set("uniqueId", value as Any)
+                set("uniqueId", value)
             } else {
                 remove("uniqueId")
             }
