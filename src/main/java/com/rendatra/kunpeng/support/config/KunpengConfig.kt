@@ -132,8 +132,8 @@ class KunpengConfig(var configMap: HashMap<String, Any?>) {
 
         fun loadFromBundle(path: String): KunpengConfig {
             return try {
-                val resourceId = KunpengApplication.applicationContext().resources
-                val bufferedReader = Okio.buffer(Okio.source(resourceId.assets.open(path)))
+                val resources = KunpengApplication.applicationContext().resources
+                val bufferedReader = Okio.buffer(Okio.source(resources.assets.open(path)))
                 val json = bufferedReader.readUtf8()
                 bufferedReader.close()
 
