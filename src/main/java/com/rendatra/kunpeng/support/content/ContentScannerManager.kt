@@ -37,7 +37,7 @@ class ContentScannerManager {
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
 
-    val dataOut = dataIn.flatMap {
+    return dataIn.flatMap {
       // Non-2xx responses, a missing body or a null data list all give an empty list rather than
       // an error.
       if (it.code() in 200..299) {
@@ -55,8 +55,6 @@ class ContentScannerManager {
         Observable.just(arrayListOf<Content>())
       }
     }
-
-    return dataOut
   }
 
   private object SingletonHolder {
