@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 
 import com.rendatra.kunpeng.rpc.auth.dto.ChangePasswordRequest
 import com.rendatra.kunpeng.rpc.auth.dto.ChangePasswordResult
-import com.rendatra.kunpeng.rpc.auth.dto.MyProfile
 import com.rendatra.kunpeng.support.token.GlobalContextManager
 import com.orhanobut.logger.Logger
 
@@ -35,7 +34,7 @@ class UserViewModel : ViewModel() {
 		request.oldPassword = oldPassword.value
 		request.newPassword = newPassword.value
 		// With no profile loaded the user id stays null and the request is still sent.
-		request.userId = (GlobalContextManager.getInstance().globalMyProfileSubject.value as MyProfile?)?.id
+		request.userId = GlobalContextManager.getInstance().globalMyProfileSubject.value?.id
 
 		isLoading.value = true
 		GlobalContextManager
