@@ -12,9 +12,9 @@ import com.rendatra.kunpeng.databinding.AdapterStoreListBinding
  * Shows one store name per row and reports a tapped row's name to the listener, which may be null
  * so taps are ignored.
  */
-class StoreListAdapter(dailyTaskList: Array<String>, onClickItemListener: OnClickItemListener?) : RecyclerView.Adapter<StoreListAdapter.CheckListViewHolder>() {
+class StoreListAdapter(storeList: Array<String>, onClickItemListener: OnClickItemListener?) : RecyclerView.Adapter<StoreListAdapter.CheckListViewHolder>() {
 
-    var dataList: Array<String> = dailyTaskList
+    var dataList: Array<String> = storeList
 
     lateinit var context: Context
     var onClickItemListener: OnClickItemListener? = onClickItemListener
@@ -59,6 +59,6 @@ class StoreListAdapter(dailyTaskList: Array<String>, onClickItemListener: OnClic
         /**
          * The argument is the store name string, not a row index.
          */
-        fun onClickItem(position: String)
+        fun onClickItem(storeName: String)
     }
 }
