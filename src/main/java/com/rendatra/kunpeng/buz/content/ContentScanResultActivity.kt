@@ -196,7 +196,7 @@ class ContentScanResultActivity : BaseActivity(), ContentScanResultAdapter.OnCli
     /**
      * Required by the adapter's listener interface; item clicks have no effect here.
      */
-    override fun onClickItem(dayTask: ItemContentPayload) {
+    override fun onClickItem(itemContentPayload: ItemContentPayload) {
 
     }
 

@@ -115,7 +115,7 @@ class ContentScanResultAdapter(private val payload: Content, private val onClick
     }
 
     interface OnClickItemListener {
-        fun onClickItem(dayTask: ItemContentPayload)
+        fun onClickItem(itemContentPayload: ItemContentPayload)
     }
 
 }
