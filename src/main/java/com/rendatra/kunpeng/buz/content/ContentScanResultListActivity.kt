@@ -78,10 +78,10 @@ class ContentScanResultListActivity : BaseActivity(), TaskDetailAdapter.OnClickI
         super.onResume()
         // Each time the page resumes, code is sent as the "id" page property, so the value is
         // reported again after returning from a detail screen.
-        val mANPageHitHelper = MANServiceProvider.getService().getMANPageHitHelper()
+        val pageHitHelper = MANServiceProvider.getService().getMANPageHitHelper()
         val pageProperties: MutableMap<String, String?> = mutableMapOf()
         pageProperties["id"] = code
-        mANPageHitHelper.updatePageProperties(pageProperties)
+        pageHitHelper.updatePageProperties(pageProperties)
     }
 
     override fun onClickItem(payload: Any) {
