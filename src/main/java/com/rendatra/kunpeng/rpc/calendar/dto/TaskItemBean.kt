@@ -20,8 +20,8 @@ class TaskItemBean : Serializable {
                 val payloads = (payload["payloads"] as? List<*>)
                 if (payloads != null && payloads.isNotEmpty()) {
                     // only the first payload's class decides
-                    val undoBean = payloads[0] as? Map<*, *>
-                    val beanType = undoBean?.get("@class") as? String
+                    val firstPayload = payloads[0] as? Map<*, *>
+                    val beanType = firstPayload?.get("@class") as? String
                     beanType?.also {
                         val pos = it.indexOf("OptionContentPayload", 0)
                         // Returns from the whole function, not just the lambda.
