@@ -222,10 +222,10 @@ class TrainPlanManager {
     private fun processParams(request: UpdateRequest): HashMap<String, Any> {
         val params = HashMap<String, Any>()
         params["payloadContentId"] = request.contentPayloadId
-        val deApMaps = arrayListOf<HashMap<String, Any>>()
+        val imageMaps = arrayListOf<HashMap<String, Any>>()
         request.images.forEach {
-            val deApMap = HashMap<String, Any>()
-            deApMap["payloadId"] = it.payloadId!!
+            val itemMap = HashMap<String, Any>()
+            itemMap["payloadId"] = it.payloadId!!
             val payloadMap = HashMap<String, Any>()
             // A missing description is sent as an empty string rather than left out.
             payloadMap["desc"] = it.description ?: ""
@@ -235,39 +235,39 @@ class TrainPlanManager {
             payloadMap["images"] = it.images!!.map {
                 return@map Gson().fromJson<HashMap<String, Any>>(Gson().toJson(it), object : TypeToken<HashMap<String, Any>>() {}.type)
             }
-            deApMap["payload"] = payloadMap
-            deApMaps.add(deApMap)
+            itemMap["payload"] = payloadMap
+            imageMaps.add(itemMap)
         }
-        params["images"] = deApMaps
+        params["images"] = imageMaps
 
         val checkMaps = arrayListOf<HashMap<String, Any>>()
         request.checks.forEach {
-            val deApMap = HashMap<String, Any>()
+            val itemMap = HashMap<String, Any>()
             // Check and option items fall back to an empty payloadId instead of throwing, unlike
             // image items.
-            deApMap["payloadId"] = it.payloadId ?: ""
+            itemMap["payloadId"] = it.payloadId ?: ""
             val payloadMap =
                 Gson().fromJson<HashMap<String, Any>>(Gson().toJson(it), object : TypeToken<HashMap<String, Any>>() {}.type).apply {
                     // The "@class" entry names the server-side payload type for each check item,
                     // so the map is tagged after conversion to tell it apart from option payloads.
                     put("@class", "com.rendatra.kunpeng.content.description.dto.payload.CheckListContentPayload")
                 }
-            deApMap["payload"] = payloadMap
-            checkMaps.add(deApMap)
+            itemMap["payload"] = payloadMap
+            checkMaps.add(itemMap)
         }
         params["checkList"] = checkMaps
         val optMaps = arrayListOf<HashMap<String, Any>>()
         request.opts.forEach {
-            val deApMap = HashMap<String, Any>()
-            deApMap["payloadId"] = it.payloadId ?: ""
+            val itemMap = HashMap<String, Any>()
+            itemMap["payloadId"] = it.payloadId ?: ""
             val payloadMap =
                 Gson().fromJson<HashMap<String, Any>>(Gson().toJson(it), object : TypeToken<HashMap<String, Any>>() {}.type).apply {
                     // Same tagging as the check list, but with the option payload type; the two
                     // lists differ only in this value and their key.
                     put("@class", "com.rendatra.kunpeng.content.description.dto.payload.OptionContentPayload")
                 }
-            deApMap["payload"] = payloadMap
-            optMaps.add(deApMap)
+            itemMap["payload"] = payloadMap
+            optMaps.add(itemMap)
         }
         params["opts"] = optMaps
         return params
