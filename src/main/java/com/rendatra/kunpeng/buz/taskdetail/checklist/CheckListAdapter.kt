@@ -14,16 +14,16 @@ import com.rendatra.kunpeng.databinding.AdapterCheckListBinding
 /**
  * The listener is kept but never invoked by this adapter.
  */
-class CheckListAdapter(dailyTaskList: Array<String>, onClickItemListener: OnClickItemListener?)
+class CheckListAdapter(checkList: Array<String>, onClickItemListener: OnClickItemListener?)
     : RecyclerView.Adapter<CheckListAdapter.CheckListViewHolder>() {
 
     // property
     lateinit var context: Context
 
-    var dataList: Array<String> = dailyTaskList
+    var dataList: Array<String> = checkList
 
     // The checked state of each row by position, so a recycled view shows its new row's state.
-    var checkedList = BooleanArray(dailyTaskList.size)
+    var checkedList = BooleanArray(checkList.size)
 
     var onClickItemListener: OnClickItemListener? = null
 

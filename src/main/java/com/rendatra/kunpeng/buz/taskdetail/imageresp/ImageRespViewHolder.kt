@@ -28,7 +28,7 @@ class ImageRespViewHolder(binding: ViewDataBinding, var context: Context, var on
 
     var first = true
 
-    private lateinit var dailyTaskAdapter: ImageListAdapter
+    private lateinit var imageListAdapter: ImageListAdapter
 
     private lateinit var imageRespContentPayload: ImageRespContentPayload
 
@@ -54,12 +54,12 @@ class ImageRespViewHolder(binding: ViewDataBinding, var context: Context, var on
         disposables.clear()
         mAdapterImagerespBinding.etInput.removeTextChangedListener(textWatcher)
 
-        dailyTaskAdapter = ImageListAdapter(arrayListOf(), this, onClickItemListener, position, readOnly, imgCaches)
+        imageListAdapter = ImageListAdapter(arrayListOf(), this, onClickItemListener, position, readOnly, imgCaches)
 
         // Three columns per grid row.
         mAdapterImagerespBinding.rcvImage.layoutManager = GridLayoutManager(softContext.get(), 3)
 
-        mAdapterImagerespBinding.rcvImage.adapter = dailyTaskAdapter
+        mAdapterImagerespBinding.rcvImage.adapter = imageListAdapter
 
         imageRespContentPayload = itemContentPayload as ImageRespContentPayload
 
@@ -95,7 +95,7 @@ class ImageRespViewHolder(binding: ViewDataBinding, var context: Context, var on
 
         disposables.add(totalImages.subscribe({ imageValues ->
 
-            dailyTaskAdapter.setDataNotifyDataSetChanged(imageValues)
+            imageListAdapter.setDataNotifyDataSetChanged(imageValues)
 
         }, {
             Logger.w("ImageRespViewHolder [totalImages.subscribe] error: ${it.message}")
